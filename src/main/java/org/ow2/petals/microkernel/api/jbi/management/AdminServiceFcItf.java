@@ -1,0 +1,187 @@
+package org.ow2.petals.microkernel.api.jbi.management;
+
+import javax.jbi.JBIException;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.julia.BasicComponentInterface;
+
+/**
+ * The class implementing the component interface for AdminService
+ * 
+ */
+public class AdminServiceFcItf extends BasicComponentInterface implements AdminService {
+
+    private AdminService impl;
+
+    public AdminServiceFcItf() {
+    }
+
+    public AdminServiceFcItf(Component owner, String name, Type type, boolean isFcClient,
+            Object interceptor) {
+        super(owner, name, type, isFcClient, interceptor);
+    }
+
+    public Object getFcItfImpl() {
+        return impl;
+    }
+
+    public void setFcItfImpl(Object impl) {
+        this.impl = (AdminService) impl;
+    }
+
+    public boolean isExchangeWithConsumerOkayForComponent(
+            java.lang.String _FcArg0, javax.jbi.servicedesc.ServiceEndpoint _FcArg1,
+            javax.jbi.messaging.MessageExchange _FcArg2)
+            throws JBIException {
+
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+
+        boolean _FcReturnValue;
+        _FcReturnValue = impl.isExchangeWithConsumerOkayForComponent(_FcArg0, _FcArg1, _FcArg2);
+
+        return _FcReturnValue;
+    }
+
+    public boolean isExchangeWithProviderOkayForComponent(
+            java.lang.String _FcArg0, javax.jbi.servicedesc.ServiceEndpoint _FcArg1,
+            javax.jbi.messaging.MessageExchange _FcArg2)
+            throws JBIException {
+
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+
+        boolean _FcReturnValue;
+        _FcReturnValue = impl.isExchangeWithProviderOkayForComponent(_FcArg0, _FcArg1, _FcArg2);
+
+        return _FcReturnValue;
+    }
+
+    public javax.management.ObjectName[] getBindingComponents() {
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+
+        javax.management.ObjectName[] _FcReturnValue;
+        _FcReturnValue = impl.getBindingComponents();
+
+        return _FcReturnValue;
+    }
+
+    public javax.management.ObjectName[] getEngineComponents() {
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+
+        javax.management.ObjectName[] _FcReturnValue;
+        _FcReturnValue = impl.getEngineComponents();
+
+        return _FcReturnValue;
+    }
+
+    public javax.management.ObjectName[] getSystemServices() {
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+
+        javax.management.ObjectName[] _FcReturnValue;
+        _FcReturnValue = impl.getSystemServices();
+
+        return _FcReturnValue;
+    }
+
+    public javax.management.ObjectName getComponentByName(
+            java.lang.String _FcArg0) {
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+
+        javax.management.ObjectName _FcReturnValue;
+        _FcReturnValue = impl.getComponentByName(_FcArg0);
+
+        return _FcReturnValue;
+    }
+
+    public boolean isEngine(java.lang.String _FcArg0) {
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+
+        boolean _FcReturnValue;
+        _FcReturnValue = impl.isEngine(_FcArg0);
+
+        return _FcReturnValue;
+    }
+
+    public boolean isBinding(java.lang.String _FcArg0) {
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+
+        boolean _FcReturnValue;
+        _FcReturnValue = impl.isBinding(_FcArg0);
+
+        return _FcReturnValue;
+    }
+
+    public javax.management.ObjectName getSystemService(
+            java.lang.String _FcArg0) {
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+
+        javax.management.ObjectName _FcReturnValue;
+        _FcReturnValue = impl.getSystemService(_FcArg0);
+
+        return _FcReturnValue;
+    }
+
+    public javax.management.MBeanServer getMBeanServer() {
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+
+        javax.management.MBeanServer _FcReturnValue;
+        _FcReturnValue = impl.getMBeanServer();
+
+        return _FcReturnValue;
+    }
+
+    public javax.jbi.management.MBeanNames getMBeanNames() {
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+
+        javax.jbi.management.MBeanNames _FcReturnValue;
+        _FcReturnValue = impl.getMBeanNames();
+
+        return _FcReturnValue;
+    }
+
+    public java.lang.String getSystemInfo() {
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+
+        java.lang.String _FcReturnValue;
+        _FcReturnValue = impl.getSystemInfo();
+
+        return _FcReturnValue;
+    }
+
+}

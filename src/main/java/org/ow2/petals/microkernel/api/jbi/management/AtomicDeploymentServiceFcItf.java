@@ -1,0 +1,102 @@
+package org.ow2.petals.microkernel.api.jbi.management;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.julia.BasicComponentInterface;
+
+/**
+ * The class implementing the component interface for AtomicDeploymentService
+ * 
+ */
+public class AtomicDeploymentServiceFcItf extends BasicComponentInterface implements AtomicDeploymentService {
+
+    private AtomicDeploymentService impl;
+
+    public AtomicDeploymentServiceFcItf() {
+    }
+
+    public AtomicDeploymentServiceFcItf(Component owner, String name, Type type, boolean isFcClient,
+            Object interceptor) {
+        super(owner, name, type, isFcClient, interceptor);
+    }
+
+    public Object getFcItfImpl() {
+        return impl;
+    }
+
+    public void setFcItfImpl(Object impl) {
+        this.impl = (AtomicDeploymentService) impl;
+    }
+
+    public boolean deploy(
+            java.net.URL _FcArg0)
+            throws org.ow2.petals.basisapi.exception.PetalsException {
+
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+
+        boolean _FcReturnValue;
+        _FcReturnValue = impl.deploy(_FcArg0);
+
+        return _FcReturnValue;
+    }
+
+    public boolean undeploy(java.lang.String _FcArg0)
+            throws org.ow2.petals.basisapi.exception.PetalsException {
+
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+
+        boolean _FcReturnValue;
+        _FcReturnValue = impl.undeploy(_FcArg0);
+
+        return _FcReturnValue;
+    }
+
+    public boolean start(java.lang.String _FcArg0)
+            throws org.ow2.petals.basisapi.exception.PetalsException {
+
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+
+        boolean _FcReturnValue;
+        _FcReturnValue = impl.start(_FcArg0);
+
+        return _FcReturnValue;
+    }
+
+    public boolean stop(java.lang.String _FcArg0)
+            throws org.ow2.petals.basisapi.exception.PetalsException {
+
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+
+        boolean _FcReturnValue;
+        _FcReturnValue = impl.stop(_FcArg0);
+
+        return _FcReturnValue;
+    }
+
+    public boolean shutdown(java.lang.String _FcArg0)
+            throws org.ow2.petals.basisapi.exception.PetalsException {
+
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+
+        boolean _FcReturnValue;
+        _FcReturnValue = impl.shutdown(_FcArg0);
+
+        return _FcReturnValue;
+    }
+
+}

@@ -1,0 +1,482 @@
+package org.ow2.petals.microkernel.api.jbi.management;
+
+import javax.management.ObjectName;
+
+import org.ow2.petals.microkernel.api.container.Installer;
+
+/**
+ * Client interface 'InstallationService' bound to 'InstallationService'. 
+ */
+public class InstallationServiceFcItf
+  extends org.objectweb.fractal.julia.BasicComponentInterface
+  implements org.ow2.petals.microkernel.api.jbi.management.InstallationService
+{
+  
+  private org.ow2.petals.microkernel.api.jbi.management.InstallationService impl;
+  
+  public InstallationServiceFcItf () {}
+  
+  
+  public InstallationServiceFcItf (
+    org.objectweb.fractal.api.Component $_owner,
+    String $_name,
+    org.objectweb.fractal.api.Type $_type,
+    boolean $_isFc,
+    Object $_impl)
+  {
+    super(
+      $_owner,
+      $_name,
+      $_type,
+      $_isFc,
+      $_impl);
+  }
+
+
+  /**
+   * Returns the implementation object of the interface. 
+   */
+  public Object getFcItfImpl () {
+    return impl;
+  }
+  
+  
+  /**
+   * Sets the implementation object of the interface. 
+   */
+  public void setFcItfImpl (Object o) {
+    impl = (org.ow2.petals.microkernel.api.jbi.management.InstallationService) o;
+  }
+  
+  // Generated Methods
+  
+  /**
+   * Unloads the specified installer.
+   * @see InstallationService#unloadInstaller
+   */
+  public boolean unloadInstaller (java.lang.String jmxName,
+    boolean cleanUp)
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    boolean $_r = impl.unloadInstaller(jmxName,
+      cleanUp);
+    return $_r;
+  }
+  
+  
+  /**
+   * Uninstall the specified shared library.
+   * @see InstallationService#uninstallSharedLibrary
+   */
+  public boolean uninstallSharedLibrary (java.lang.String libName,
+    java.lang.String version)
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    boolean $_r = impl.uninstallSharedLibrary(libName,
+      version);
+    return $_r;
+  }
+  
+  
+  /**
+   * Uninstalls all shared libraries.
+   * @see InstallationService#uninstallAllSharedLibraries
+   */
+  public java.lang.String[] uninstallAllSharedLibraries ()
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    String[] $_r = impl.uninstallAllSharedLibraries();
+    return $_r;
+  }
+  
+  
+  /**
+   * Shutdown all components.
+   * @see InstallationService#shutdownAllComponents
+   */
+  public java.lang.String[] shutdownAllComponents ()
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    String[] $_r = impl.shutdownAllComponents();
+    return $_r;
+  }
+  
+  
+  /**
+   * Installs a Shared Library.
+   * @see InstallationService#installSharedLibrary
+   */
+  public java.lang.String installSharedLibrary (java.lang.String slArchive)
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    String $_r = impl.installSharedLibrary(slArchive);
+    return $_r;
+  }
+  
+  
+  /**
+   * Starts all components.
+   * @see InstallationService#startAllComponents
+   */
+  public java.lang.String[] startAllComponents ()
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    String[] $_r = impl.startAllComponents();
+    return $_r;
+  }
+  
+  
+  /**
+   * Start a loaded component.
+   * @see InstallationService#startComponent
+   */
+  public boolean startComponent (java.lang.String compName)
+    throws javax.jbi.JBIException
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    boolean $_r = impl.startComponent(compName);
+    return $_r;
+  }
+  
+  
+  /**
+   * Loads a new installer if existing.
+   * @see InstallationService#loadNewInstallerInternal
+   */
+  public org.ow2.petals.microkernel.api.container.Installer loadNewInstallerInternal (java.lang.String installerArchive)
+    throws javax.jbi.JBIException, java.net.MalformedURLException
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    Installer $_r = impl.loadNewInstallerInternal(installerArchive);
+    return $_r;
+  }
+  
+  
+  /**
+   * Unloads the specified installer.
+   * @see InstallationService#forceUnloadInstaller
+   */
+  public boolean forceUnloadInstaller (java.lang.String jmxName)
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    boolean $_r = impl.forceUnloadInstaller(jmxName);
+    return $_r;
+  }
+  
+  
+  /**
+   * Stop component.
+   * @see InstallationService#stopComponent
+   */
+  public boolean stopComponent (java.lang.String compName)
+    throws javax.jbi.JBIException
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    boolean $_r = impl.stopComponent(compName);
+    return $_r;
+  }
+  
+  
+  /**
+   * Get installed components which refer to a shared library.
+   * @see InstallationService#getInstalledComponentsForSharedLibrary
+   */
+  public java.lang.String[] getInstalledComponentsForSharedLibrary (java.lang.String libName,
+    java.lang.String version)
+    throws java.lang.Exception
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    String[] $_r = impl.getInstalledComponentsForSharedLibrary(libName,
+      version);
+    return $_r;
+  }
+  
+  
+  /**
+   * Gets all Shared Libraries.
+   * @see InstallationService#getInstalledSharedLibraries
+   */
+  public java.lang.String[][] getInstalledSharedLibraries ()
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    String[][] $_r = impl.getInstalledSharedLibraries();
+    return $_r;
+  }
+  
+  
+  /**
+   * Unloads all installers.
+   * @see InstallationService#unloadAllInstallers
+   */
+  public java.lang.String[] unloadAllInstallers (boolean cleanUp)
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    String[] $_r = impl.unloadAllInstallers(cleanUp);
+    return $_r;
+  }
+  
+  
+  /**
+   * Uninstall all No more used Components.
+   * @see InstallationService#uninstallAllNoMoreUsedComponents
+   */
+  public java.lang.String[] uninstallAllNoMoreUsedComponents ()
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    String[] $_r = impl.uninstallAllNoMoreUsedComponents();
+    return $_r;
+  }
+  
+  
+  /**
+   * Uninstall All Components.
+   * @see InstallationService#uninstallAllComponents
+   */
+  public java.lang.String[] uninstallAllComponents ()
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    String[] $_r = impl.uninstallAllComponents();
+    return $_r;
+  }
+  
+  
+  /**
+   * Uninstalls the specified component.
+   * @see InstallationService#uninstallComponent
+   */
+  public boolean uninstallComponent (java.lang.String jmxName)
+    throws javax.jbi.JBIException
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    boolean $_r = impl.uninstallComponent(jmxName);
+    return $_r;
+  }
+  
+  
+  /**
+   * Gets all installers.
+   * @see InstallationService#getInstallers
+   */
+  public java.lang.String[] getInstallers ()
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    String[] $_r = impl.getInstallers();
+    return $_r;
+  }
+  
+  
+  /**
+   * Stop all components.
+   * @see InstallationService#stopAllComponents
+   */
+  public java.lang.String[] stopAllComponents ()
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    String[] $_r = impl.stopAllComponents();
+    return $_r;
+  }
+  
+  
+  /**
+   * Uninstalls specified Shared Library.
+   * @see InstallationService#uninstallSharedLibrary
+   */
+  public boolean uninstallSharedLibrary (java.lang.String libName)
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    boolean $_r = impl.uninstallSharedLibrary(libName);
+    return $_r;
+  }
+  
+  
+  /**
+   * Shutdown all no more used components.
+   * @see InstallationService#shutdownAllNoMoreUsedComponents
+   */
+  public java.lang.String[] shutdownAllNoMoreUsedComponents ()
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    String[] $_r = impl.shutdownAllNoMoreUsedComponents();
+    return $_r;
+  }
+  
+  
+  /**
+   * Uninstall All No More Used Shared Libraries.
+   * @see InstallationService#uninstallAllNoMoreUsedSharedLibraries
+   */
+  public java.lang.String[] uninstallAllNoMoreUsedSharedLibraries ()
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    String[] $_r = impl.uninstallAllNoMoreUsedSharedLibraries();
+    return $_r;
+  }
+  
+  
+  /**
+   * Shutdown a component.
+   * @see InstallationService#shutdownComponent
+   */
+  public boolean shutdownComponent (java.lang.String compName)
+    throws javax.jbi.JBIException
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    boolean $_r = impl.shutdownComponent(compName);
+    return $_r;
+  }
+  
+  
+  /**
+   * Shutdown the installation service.
+   * @see InstallationService#shutdown
+   */
+  public void shutdown ()
+    throws java.lang.Exception
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    impl.shutdown();
+  }
+  
+  
+  /**
+   * Loads the specified installer.
+   * @see InstallationService#loadInstallerInternal
+   */
+  public org.ow2.petals.microkernel.api.container.Installer loadInstallerInternal (java.lang.String jmxName)
+    throws javax.jbi.JBIException
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    Installer $_r = impl.loadInstallerInternal(jmxName);
+    return $_r;
+  }
+  
+  
+  /**
+   * Loads the specified installer.
+   * @see InstallationService#loadInstaller
+   */
+  public javax.management.ObjectName loadInstaller (java.lang.String jmxName)
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    ObjectName $_r = impl.loadInstaller(jmxName);
+    return $_r;
+  }
+  
+  
+  /**
+   * Loads a new installer if existing.
+   * @see InstallationService#loadNewInstaller
+   */
+  public javax.management.ObjectName loadNewInstaller (java.lang.String installerArchive)
+  {
+    if (impl == null) {
+      throw new NullPointerException(
+        "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
+      );
+    }
+    ObjectName $_r = impl.loadNewInstaller(installerArchive);
+    return $_r;
+  }
+  
+
+}

@@ -1,0 +1,175 @@
+package org.ow2.petals.microkernel.container;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.julia.BasicComponentInterface;
+import org.ow2.petals.jbi.descriptor.original.generated.Jbi;
+import org.ow2.petals.jbi.descriptor.original.generated.ServiceAssembly;
+import org.ow2.petals.microkernel.api.container.ComponentLifeCycle;
+import org.ow2.petals.microkernel.api.container.Installer;
+import org.ow2.petals.microkernel.api.container.ServiceAssemblyLifeCycle;
+import org.ow2.petals.microkernel.api.container.SharedLibraryLifeCycle;
+import org.ow2.petals.microkernel.container.exception.ContainerCtrlException;
+
+public class ContainerControllerFcItf
+  extends BasicComponentInterface
+  implements org.ow2.petals.microkernel.container.ContainerController
+{
+  
+  private ContainerController impl;
+  
+  public ContainerControllerFcItf ()
+  {
+  }
+  
+  public ContainerControllerFcItf (
+    Component owner,
+    String name,
+    Type type,
+    boolean isInternal,
+    Object interceptorName)
+  {
+    super (owner, name, type, isInternal, interceptorName);
+  }
+  
+  public Object getFcItfImpl ()
+  {
+    return impl;
+  }
+  
+  public void setFcItfImpl (Object impl)
+  {
+    this.impl = (ContainerController)impl;
+    
+  }
+  
+  
+  public ServiceAssemblyLifeCycle createServiceAssemblyLifeCycle (ServiceAssembly sa)
+    throws ContainerCtrlException
+  {
+    ServiceAssemblyLifeCycle ret = null;
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose "
+                            + "complementary interface is not bound.");
+        }
+    
+    ret = impl.createServiceAssemblyLifeCycle (sa);
+    return ret;
+  }
+  
+  public SharedLibraryLifeCycle createSharedLibraryLifeCycle (Jbi.SharedLibrary sharedLibrary)
+    throws ContainerCtrlException
+  {
+    SharedLibraryLifeCycle ret = null;
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose "
+                            + "complementary interface is not bound.");
+        }
+    
+    ret = impl.createSharedLibraryLifeCycle (sharedLibrary);
+    return ret;
+  }
+  
+  public void removeInstaller (String componentName)
+    throws ContainerCtrlException
+  {
+    if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose "
+                            + "complementary interface is not bound.");
+        }
+    
+    impl.removeInstaller (componentName);
+  }
+  
+  public void stopAllJbiArtefacts ()
+    throws ContainerCtrlException
+  {
+    if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose "
+                            + "complementary interface is not bound.");
+        }
+    
+    impl.stopAllJbiArtefacts ();
+  }
+  
+  public Installer createInstaller (org.ow2.petals.jbi.descriptor.original.generated.Component component)
+    throws ContainerCtrlException
+  {
+    Installer ret = null;
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose "
+                            + "complementary interface is not bound.");
+        }
+    
+    ret = impl.createInstaller (component);
+    return ret;
+  }
+  
+  public void removeComponentLifeCycle (String componentName)
+    throws ContainerCtrlException
+  {
+    if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose "
+                            + "complementary interface is not bound.");
+        }
+    
+    impl.removeComponentLifeCycle (componentName);
+  }
+    
+  public void removeSharedLibraryLifeCycle (String sharedLibraryName, String folderName)
+   throws ContainerCtrlException
+  {
+    if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose "
+                            + "complementary interface is not bound.");
+        }
+    
+    impl.removeSharedLibraryLifeCycle (sharedLibraryName, folderName);
+  }
+  
+  public ComponentLifeCycle createComponentLifeCycle (org.ow2.petals.jbi.descriptor.original.generated.Component component)
+   throws ContainerCtrlException
+  {
+    ComponentLifeCycle ret = null;
+        if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose "
+                            + "complementary interface is not bound.");
+        }
+    
+    ret = impl.createComponentLifeCycle (component);
+    return ret;
+  }
+  
+  public void removeServiceAssemblyLifeCycle (String saName)
+    throws ContainerCtrlException
+  {
+    if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose "
+                            + "complementary interface is not bound.");
+        }
+    
+    impl.removeServiceAssemblyLifeCycle (saName);
+  }
+  
+  public void startAllJbiArtefacts ()
+    throws ContainerCtrlException
+  {
+    if (impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface whose "
+                            + "complementary interface is not bound.");
+        }
+    
+    impl.startAllJbiArtefacts ();
+  }
+
+}

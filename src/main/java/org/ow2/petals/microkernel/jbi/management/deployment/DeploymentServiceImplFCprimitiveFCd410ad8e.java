@@ -1,0 +1,98 @@
+package org.ow2.petals.microkernel.jbi.management.deployment;
+
+import bralara.generated.primitive;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.factory.InstantiationException;
+import org.objectweb.fractal.api.type.InterfaceType;
+import org.objectweb.fractal.julia.InitializationContext;
+import org.objectweb.fractal.julia.Interceptor;
+import org.objectweb.fractal.julia.type.BasicComponentType;
+import org.objectweb.fractal.julia.type.BasicInterfaceType;
+import org.objectweb.fractal.juliac.runtime.Factory;
+import org.objectweb.fractal.juliac.runtime.RuntimeException;
+import org.ow2.petals.microkernel.api.configuration.ConfigurationServiceFcItf;
+import org.ow2.petals.microkernel.api.container.ContainerServiceFcItf;
+import org.ow2.petals.microkernel.api.jbi.management.DeploymentServiceFcItf;
+import org.ow2.petals.microkernel.api.jbi.management.DeploymentServiceInterceptorLC1a2eb783;
+import org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryServiceFcItf;
+import org.ow2.petals.microkernel.api.system.SystemStateServiceFcItf;
+import org.ow2.petals.microkernel.api.system.repository.RepositoryServiceFcItf;
+import org.ow2.petals.microkernel.extension.InstallationExtensionsManagerFcItf;
+
+public class DeploymentServiceImplFCprimitiveFCd410ad8e extends primitive implements Factory{
+    public Type getFcInstanceType(){ 
+        try {
+            return new BasicComponentType(new InterfaceType[]{(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.management.DeploymentService",false,false,false),(InterfaceType)new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),(InterfaceType)new BasicInterfaceType("endpointDirectory","org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryService",true,false,false),(InterfaceType)new BasicInterfaceType("installationExtensionManager","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",true,false,false),(InterfaceType)new BasicInterfaceType("repository","org.ow2.petals.microkernel.api.system.repository.RepositoryService",true,false,false),(InterfaceType)new BasicInterfaceType("systemstate","org.ow2.petals.microkernel.api.system.SystemStateService",true,false,false)});
+        }
+        catch(InstantiationException ie){
+            throw new RuntimeException(ie); 
+        }
+    }
+    public Object getFcControllerDesc(){ 
+        return "primitive";
+    }
+    public Object getFcContentDesc(){ 
+        return "org.ow2.petals.microkernel.jbi.management.deployment.DeploymentServiceImpl";
+    }
+    public Object newFcContent()throws InstantiationException{ 
+        try {
+            Object content = new DeploymentServiceImpl();
+            return content;
+        }
+        catch(Throwable t){
+            throw new org.objectweb.fractal.julia.factory.ChainedInstantiationException(t,null,"");
+        }
+    }
+    public Component newFcInstance()throws InstantiationException{ 
+        Object content = newFcContent();
+        Component instance = newFcInstance(content);
+        return instance;
+    }
+    public Component newFcInstance(final Object content)throws InstantiationException{ 
+        if ((content != null) && !(content instanceof org.ow2.petals.microkernel.api.jbi.management.DeploymentService)) { 
+            final String msg = "org.ow2.petals.microkernel.jbi.management.deployment.DeploymentServiceImpl" + " should implement " + "org.ow2.petals.microkernel.api.jbi.management.DeploymentService";
+            throw new InstantiationException(msg);
+        }    
+        final InitializationContext ic = super.newFcInitializationContext(content);
+        ic.interfaces.put("/content",content);
+        ic.interfaces.put("/controllerDesc", "primitive");
+        ic.content = content;
+        final Component proxyForCompCtrl = (Component)ic.interfaces.get("component");
+        ic.type = new BasicComponentType(new InterfaceType[]{(InterfaceType)new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false),(InterfaceType)new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false),(InterfaceType)new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false),(InterfaceType)new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false),(InterfaceType)new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false),(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.management.DeploymentService",false,false,false),(InterfaceType)new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),(InterfaceType)new BasicInterfaceType("endpointDirectory","org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryService",true,false,false),(InterfaceType)new BasicInterfaceType("installationExtensionManager","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",true,false,false),(InterfaceType)new BasicInterfaceType("repository","org.ow2.petals.microkernel.api.system.repository.RepositoryService",true,false,false),(InterfaceType)new BasicInterfaceType("systemstate","org.ow2.petals.microkernel.api.system.SystemStateService",true,false,false)});
+        Object intercept = null;
+        intercept = new DeploymentServiceInterceptorLC1a2eb783();
+        ic.controllers.add(intercept);
+        ((Interceptor)intercept).setFcItfDelegate(content);
+        DeploymentServiceFcItf itf = new DeploymentServiceFcItf((Component)proxyForCompCtrl,"service",(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.management.DeploymentService",false,false,false),false,intercept);
+        ic.interfaces.put("service",itf);
+
+        intercept = null;
+        ContainerServiceFcItf itf1 = new ContainerServiceFcItf((Component)proxyForCompCtrl,"container",(InterfaceType)new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),false,intercept);
+        ic.interfaces.put("container",itf1);
+
+        intercept = null;
+        ConfigurationServiceFcItf itf2 = new ConfigurationServiceFcItf((Component)proxyForCompCtrl,"configuration",(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),false,intercept);
+        ic.interfaces.put("configuration",itf2);
+
+        intercept = null;
+        EndpointDirectoryServiceFcItf itf3 = new EndpointDirectoryServiceFcItf((Component)proxyForCompCtrl,"endpointDirectory",(InterfaceType)new BasicInterfaceType("endpointDirectory","org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryService",true,false,false),false,intercept);
+        ic.interfaces.put("endpointDirectory",itf3);
+
+        intercept = null;
+        InstallationExtensionsManagerFcItf itf4 = new InstallationExtensionsManagerFcItf((Component)proxyForCompCtrl,"installationExtensionManager",(InterfaceType)new BasicInterfaceType("installationExtensionManager","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",true,false,false),false,intercept);
+        ic.interfaces.put("installationExtensionManager",itf4);
+
+        intercept = null;
+        RepositoryServiceFcItf itf5 = new RepositoryServiceFcItf((Component)proxyForCompCtrl,"repository",(InterfaceType)new BasicInterfaceType("repository","org.ow2.petals.microkernel.api.system.repository.RepositoryService",true,false,false),false,intercept);
+        ic.interfaces.put("repository",itf5);
+
+        intercept = null;
+        SystemStateServiceFcItf itf6 = new SystemStateServiceFcItf((Component)proxyForCompCtrl,"systemstate",(InterfaceType)new BasicInterfaceType("systemstate","org.ow2.petals.microkernel.api.system.SystemStateService",true,false,false),false,intercept);
+        ic.interfaces.put("systemstate",itf6);
+
+        super.initFcController(ic);
+        return proxyForCompCtrl;
+    }
+}

@@ -1,0 +1,108 @@
+package org.ow2.petals.microkernel.jbi.management.installation;
+
+import bralara.generated.primitive;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.factory.InstantiationException;
+import org.objectweb.fractal.api.type.InterfaceType;
+import org.objectweb.fractal.julia.InitializationContext;
+import org.objectweb.fractal.julia.Interceptor;
+import org.objectweb.fractal.julia.type.BasicComponentType;
+import org.objectweb.fractal.julia.type.BasicInterfaceType;
+import org.objectweb.fractal.juliac.runtime.Factory;
+import org.objectweb.fractal.juliac.runtime.RuntimeException;
+import org.ow2.petals.microkernel.api.configuration.ConfigurationServiceFcItf;
+import org.ow2.petals.microkernel.api.container.ContainerServiceFcItf;
+import org.ow2.petals.microkernel.api.jbi.management.DeploymentServiceFcItf;
+import org.ow2.petals.microkernel.api.jbi.management.InstallationServiceFcItf;
+import org.ow2.petals.microkernel.api.jbi.management.InstallationServiceInterceptorLC1a2eb783;
+import org.ow2.petals.microkernel.api.jbi.messaging.RouterServiceFcItf;
+import org.ow2.petals.microkernel.api.system.SystemStateServiceFcItf;
+import org.ow2.petals.microkernel.api.system.repository.RepositoryServiceFcItf;
+import org.ow2.petals.microkernel.extension.InstallationExtensionsManagerFcItf;
+import org.ow2.petals.microkernel.jbi.management.MBeanNameBuilderFcItf;
+
+public class InstallationServiceImplFCprimitiveFC2ff3d07 extends primitive implements Factory{
+    public Type getFcInstanceType(){ 
+        try {
+            return new BasicComponentType(new InterfaceType[]{(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.management.InstallationService",false,false,false),(InterfaceType)new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),(InterfaceType)new BasicInterfaceType("repository","org.ow2.petals.microkernel.api.system.repository.RepositoryService",true,false,false),(InterfaceType)new BasicInterfaceType("router","org.ow2.petals.microkernel.api.jbi.messaging.RouterService",true,false,false),(InterfaceType)new BasicInterfaceType("deployment","org.ow2.petals.microkernel.api.jbi.management.DeploymentService",true,false,false),(InterfaceType)new BasicInterfaceType("systemstate","org.ow2.petals.microkernel.api.system.SystemStateService",true,false,false),(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),(InterfaceType)new BasicInterfaceType("installationExtensionManager","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",true,false,false),(InterfaceType)new BasicInterfaceType("mbean-name-builder","org.ow2.petals.microkernel.jbi.management.MBeanNameBuilder",true,false,false)});
+        }
+        catch(InstantiationException ie){
+            throw new RuntimeException(ie); 
+        }
+    }
+    public Object getFcControllerDesc(){ 
+        return "primitive";
+    }
+    public Object getFcContentDesc(){ 
+        return "org.ow2.petals.microkernel.jbi.management.installation.InstallationServiceImpl";
+    }
+    public Object newFcContent()throws InstantiationException{ 
+        try {
+            Object content = new InstallationServiceImpl();
+            return content;
+        }
+        catch(Throwable t){
+            throw new org.objectweb.fractal.julia.factory.ChainedInstantiationException(t,null,"");
+        }
+    }
+    public Component newFcInstance()throws InstantiationException{ 
+        Object content = newFcContent();
+        Component instance = newFcInstance(content);
+        return instance;
+    }
+    public Component newFcInstance(final Object content)throws InstantiationException{ 
+        if ((content != null) && !(content instanceof org.ow2.petals.microkernel.api.jbi.management.InstallationService)) { 
+            final String msg = "org.ow2.petals.microkernel.jbi.management.installation.InstallationServiceImpl" + " should implement " + "org.ow2.petals.microkernel.api.jbi.management.InstallationService";
+            throw new InstantiationException(msg);
+        }    
+        final InitializationContext ic = super.newFcInitializationContext(content);
+        ic.interfaces.put("/content",content);
+        ic.interfaces.put("/controllerDesc", "primitive");
+        ic.content = content;
+        final Component proxyForCompCtrl = (Component)ic.interfaces.get("component");
+        ic.type = new BasicComponentType(new InterfaceType[]{(InterfaceType)new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false),(InterfaceType)new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false),(InterfaceType)new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false),(InterfaceType)new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false),(InterfaceType)new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false),(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.management.InstallationService",false,false,false),(InterfaceType)new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),(InterfaceType)new BasicInterfaceType("repository","org.ow2.petals.microkernel.api.system.repository.RepositoryService",true,false,false),(InterfaceType)new BasicInterfaceType("router","org.ow2.petals.microkernel.api.jbi.messaging.RouterService",true,false,false),(InterfaceType)new BasicInterfaceType("deployment","org.ow2.petals.microkernel.api.jbi.management.DeploymentService",true,false,false),(InterfaceType)new BasicInterfaceType("systemstate","org.ow2.petals.microkernel.api.system.SystemStateService",true,false,false),(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),(InterfaceType)new BasicInterfaceType("installationExtensionManager","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",true,false,false),(InterfaceType)new BasicInterfaceType("mbean-name-builder","org.ow2.petals.microkernel.jbi.management.MBeanNameBuilder",true,false,false)});
+        Object intercept = null;
+        intercept = new InstallationServiceInterceptorLC1a2eb783();
+        ic.controllers.add(intercept);
+        ((Interceptor)intercept).setFcItfDelegate(content);
+        InstallationServiceFcItf itf = new InstallationServiceFcItf((Component)proxyForCompCtrl,"service",(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.management.InstallationService",false,false,false),false,intercept);
+        ic.interfaces.put("service",itf);
+
+        intercept = null;
+        ContainerServiceFcItf itf1 = new ContainerServiceFcItf((Component)proxyForCompCtrl,"container",(InterfaceType)new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),false,intercept);
+        ic.interfaces.put("container",itf1);
+
+        intercept = null;
+        RepositoryServiceFcItf itf2 = new RepositoryServiceFcItf((Component)proxyForCompCtrl,"repository",(InterfaceType)new BasicInterfaceType("repository","org.ow2.petals.microkernel.api.system.repository.RepositoryService",true,false,false),false,intercept);
+        ic.interfaces.put("repository",itf2);
+
+        intercept = null;
+        RouterServiceFcItf itf3 = new RouterServiceFcItf((Component)proxyForCompCtrl,"router",(InterfaceType)new BasicInterfaceType("router","org.ow2.petals.microkernel.api.jbi.messaging.RouterService",true,false,false),false,intercept);
+        ic.interfaces.put("router",itf3);
+
+        intercept = null;
+        DeploymentServiceFcItf itf4 = new DeploymentServiceFcItf((Component)proxyForCompCtrl,"deployment",(InterfaceType)new BasicInterfaceType("deployment","org.ow2.petals.microkernel.api.jbi.management.DeploymentService",true,false,false),false,intercept);
+        ic.interfaces.put("deployment",itf4);
+
+        intercept = null;
+        SystemStateServiceFcItf itf5 = new SystemStateServiceFcItf((Component)proxyForCompCtrl,"systemstate",(InterfaceType)new BasicInterfaceType("systemstate","org.ow2.petals.microkernel.api.system.SystemStateService",true,false,false),false,intercept);
+        ic.interfaces.put("systemstate",itf5);
+
+        intercept = null;
+        ConfigurationServiceFcItf itf6 = new ConfigurationServiceFcItf((Component)proxyForCompCtrl,"configuration",(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),false,intercept);
+        ic.interfaces.put("configuration",itf6);
+
+        intercept = null;
+        InstallationExtensionsManagerFcItf itf7 = new InstallationExtensionsManagerFcItf((Component)proxyForCompCtrl,"installationExtensionManager",(InterfaceType)new BasicInterfaceType("installationExtensionManager","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",true,false,false),false,intercept);
+        ic.interfaces.put("installationExtensionManager",itf7);
+
+        intercept = null;
+        MBeanNameBuilderFcItf itf8 = new MBeanNameBuilderFcItf((Component)proxyForCompCtrl,"mbean-name-builder",(InterfaceType)new BasicInterfaceType("mbean-name-builder","org.ow2.petals.microkernel.jbi.management.MBeanNameBuilder",true,false,false),false,intercept);
+        ic.interfaces.put("mbean-name-builder",itf8);
+
+        super.initFcController(ic);
+        return proxyForCompCtrl;
+    }
+}
