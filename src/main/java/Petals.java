@@ -459,7 +459,7 @@ public class Petals implements Factory {
     try {
       return new BasicComponentType(new InterfaceType[0]);
     } catch (org.objectweb.fractal.api.factory.InstantiationException e) {
-      throw new org.objectweb.fractal.bralara.runtime.RuntimeException(e);
+      throw new org.objectweb.fractal.juliac.runtime.RuntimeException(e);
     }
   }
 

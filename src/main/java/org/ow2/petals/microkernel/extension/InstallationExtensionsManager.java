@@ -1,0 +1,13 @@
+package org.ow2.petals.microkernel.extension;
+
+import java.util.List;
+
+import org.objectweb.fractal.api.Component;
+
+/**
+ * Manager of the installation extensions listed in the server properties.
+ */
+public interface InstallationExtensionsManager {
+
+    List<Component> getExtensions();
+}

@@ -1,0 +1,41 @@
+package org.ow2.petals.microkernel.extension;
+
+import java.util.List;
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.julia.BasicComponentInterface;
+
+/**
+ * Fractal interface for the PostExtensionsManager component, delegating to the bound
+ * implementation.
+ */
+public class PostExtensionsManagerFcItf extends BasicComponentInterface implements PostExtensionsManager {
+
+    private PostExtensionsManager impl;
+
+    public PostExtensionsManagerFcItf() {
+        super();
+    }
+
+    public PostExtensionsManagerFcItf(final Component owner, final String name,
+            final Type signature, final boolean isFcClientItf, final Object impl) {
+        super(owner, name, signature, isFcClientItf, impl);
+    }
+
+    public Object getFcItfImpl() {
+        return this.impl;
+    }
+
+    public void setFcItfImpl(final Object fcItfImpl) {
+        this.impl = (PostExtensionsManager) fcItfImpl;
+    }
+
+    public List<Component> getExtensions() {
+        if (this.impl == null) {
+            throw new NullPointerException(
+                    "Trying to invoke a method on a client or server interface"
+                            + " whose complementary interface is not bound.");
+        }
+        return this.impl.getExtensions();
+    }
+}
