@@ -1,59 +1,55 @@
 package org.ow2.petals.microkernel.extension;
+
 import bralara.generated.primitive;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.factory.InstantiationException;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
+import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
 import org.objectweb.fractal.juliac.runtime.Factory;
 import org.objectweb.fractal.juliac.runtime.RuntimeException;
-public class InstallationExtensionsManagerImplFCprimitiveFC447ba5a6 extends primitive implements Factory{
-    public Type getFcInstanceType(){ 
+
+public class InstallationExtensionsManagerImplFCprimitiveFC447ba5a6 extends primitive implements Factory {
+
+    private static final InterfaceType[] TYPES = {
+        new BasicInterfaceType("service", "org.ow2.petals.microkernel.extension.InstallationExtensionsManager", false, false, false) };
+
+    public Type getFcInstanceType() {
         try {
-            return new BasicComponentType(new InterfaceType[]{(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",false,false,false)});
-        }
-        catch(InstantiationException ie){
-            throw new RuntimeException(ie); 
+            return new BasicComponentType(TYPES);
+        } catch (InstantiationException ie) {
+            throw new RuntimeException(ie);
         }
     }
-    public Object getFcControllerDesc(){ 
+
+    public Object getFcControllerDesc() {
         return "primitive";
     }
-    public Object getFcContentDesc(){ 
+
+    public Object getFcContentDesc() {
         return "org.ow2.petals.microkernel.extension.InstallationExtensionsManagerImpl";
     }
-    public Object newFcContent()throws InstantiationException{ 
+
+    public Object newFcContent() throws InstantiationException {
         try {
-            Object content = new InstallationExtensionsManagerImpl();
-            return content;
-        }
-        catch(Throwable t){
-            throw new org.objectweb.fractal.julia.factory.ChainedInstantiationException(t,null,"");
+            return new InstallationExtensionsManagerImpl();
+        } catch (Throwable t) {
+            throw new ChainedInstantiationException(t, null, "");
         }
     }
-    public Component newFcInstance()throws InstantiationException{ 
-        Object content = newFcContent();
-        Component instance = newFcInstance(content);
-        return instance;
+
+    public Component newFcInstance() throws InstantiationException {
+        return newFcInstance(newFcContent());
     }
-    public Component newFcInstance(final Object content)throws InstantiationException{ 
-        if ((content != null) && !(content instanceof org.ow2.petals.microkernel.extension.InstallationExtensionsManager)) { 
-            final String msg = "org.ow2.petals.microkernel.extension.InstallationExtensionsManagerImpl" + " should implement " + "org.ow2.petals.microkernel.extension.InstallationExtensionsManager";
-            throw new InstantiationException(msg);
-        }    
-        final InitializationContext ic = super.newFcInitializationContext(content);
-        ic.interfaces.put("/content",content);
-        ic.interfaces.put("/controllerDesc", "primitive");
-        ic.content = content;
-        final Component proxyForCompCtrl = (Component)ic.interfaces.get("component");
-        ic.type = new BasicComponentType(new InterfaceType[]{(InterfaceType)new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false),(InterfaceType)new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false),(InterfaceType)new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false),(InterfaceType)new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false),(InterfaceType)new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false),(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",false,false,false)});
-        Object intercept = null;
-        intercept = content;
-        InstallationExtensionsManagerFcItf itf = new InstallationExtensionsManagerFcItf((Component)proxyForCompCtrl,"service",(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",false,false,false),false,intercept);
-        ic.interfaces.put("service",itf);
-        super.initFcController(ic);
-        return proxyForCompCtrl;
+
+    public Component newFcInstance(final Object content) throws InstantiationException {
+        final InitializationContext ic = newFcInitializationContext(content, InstallationExtensionsManager.class, TYPES);
+        final Component owner = (Component) ic.interfaces.get("component");
+        ic.interfaces.put("service", new InstallationExtensionsManagerFcItf(owner, "service", TYPES[0], false, content));
+        initFcController(ic);
+        return owner;
     }
 }

@@ -1,10 +1,12 @@
 package org.ow2.petals.microkernel.jbi.messaging.endpoint;
+
 import bralara.generated.primitive;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.factory.InstantiationException;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
+import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
 import org.objectweb.fractal.juliac.runtime.Factory;
@@ -12,61 +14,53 @@ import org.objectweb.fractal.juliac.runtime.RuntimeException;
 import org.ow2.petals.microkernel.api.communication.sharedarea.SharedAreaServiceFcItf;
 import org.ow2.petals.microkernel.api.configuration.ConfigurationServiceFcItf;
 import org.ow2.petals.microkernel.api.container.ContainerServiceFcItf;
+import org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryService;
 import org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryServiceFcItf;
-public class EndpointDirectoryServiceImplFCprimitiveFC2f6e05ac extends primitive implements Factory{
-    public Type getFcInstanceType(){ 
+
+public class EndpointDirectoryServiceImplFCprimitiveFC2f6e05ac extends primitive implements Factory {
+
+    private static final InterfaceType[] TYPES = {
+        new BasicInterfaceType("service", "org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryService", false, false, false),
+        new BasicInterfaceType("sharedArea", "org.ow2.petals.microkernel.api.communication.sharedarea.SharedAreaService", true, false, false),
+        new BasicInterfaceType("container", "org.ow2.petals.microkernel.api.container.ContainerService", true, false, false),
+        new BasicInterfaceType("configuration", "org.ow2.petals.microkernel.api.configuration.ConfigurationService", true, false, false) };
+
+    public Type getFcInstanceType() {
         try {
-            return new BasicComponentType(new InterfaceType[]{(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryService",false,false,false),(InterfaceType)new BasicInterfaceType("sharedArea","org.ow2.petals.microkernel.api.communication.sharedarea.SharedAreaService",true,false,false),(InterfaceType)new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false)});
-        }
-        catch(InstantiationException ie){
-            throw new RuntimeException(ie); 
+            return new BasicComponentType(TYPES);
+        } catch (InstantiationException ie) {
+            throw new RuntimeException(ie);
         }
     }
-    public Object getFcControllerDesc(){ 
+
+    public Object getFcControllerDesc() {
         return "primitive";
     }
-    public Object getFcContentDesc(){ 
+
+    public Object getFcContentDesc() {
         return "org.ow2.petals.microkernel.jbi.messaging.endpoint.EndpointDirectoryServiceImpl";
     }
-    public Object newFcContent()throws InstantiationException{ 
+
+    public Object newFcContent() throws InstantiationException {
         try {
-            Object content = new EndpointDirectoryServiceImpl();
-            return content;
-        }
-        catch(Throwable t){
-            throw new org.objectweb.fractal.julia.factory.ChainedInstantiationException(t,null,"");
+            return new EndpointDirectoryServiceImpl();
+        } catch (Throwable t) {
+            throw new ChainedInstantiationException(t, null, "");
         }
     }
-    public Component newFcInstance()throws InstantiationException{ 
-        Object content = newFcContent();
-        Component instance = newFcInstance(content);
-        return instance;
+
+    public Component newFcInstance() throws InstantiationException {
+        return newFcInstance(newFcContent());
     }
-    public Component newFcInstance(final Object content)throws InstantiationException{ 
-        if ((content != null) && !(content instanceof org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryService)) { 
-            final String msg = "org.ow2.petals.microkernel.jbi.messaging.endpoint.EndpointDirectoryServiceImpl" + " should implement " + "org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryService";
-            throw new InstantiationException(msg);
-        }    
-        final InitializationContext ic = super.newFcInitializationContext(content);
-        ic.interfaces.put("/content",content);
-        ic.interfaces.put("/controllerDesc", "primitive");
-        ic.content = content;
-        final Component proxyForCompCtrl = (Component)ic.interfaces.get("component");
-        ic.type = new BasicComponentType(new InterfaceType[]{(InterfaceType)new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false),(InterfaceType)new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false),(InterfaceType)new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false),(InterfaceType)new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false),(InterfaceType)new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false),(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryService",false,false,false),(InterfaceType)new BasicInterfaceType("sharedArea","org.ow2.petals.microkernel.api.communication.sharedarea.SharedAreaService",true,false,false),(InterfaceType)new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false)});
-        Object intercept = null;
-        intercept = content;
-        EndpointDirectoryServiceFcItf itf = new EndpointDirectoryServiceFcItf((Component)proxyForCompCtrl,"service",(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryService",false,false,false),false,intercept);
-        ic.interfaces.put("service",itf);
-        intercept = null;
-        SharedAreaServiceFcItf itf1 = new SharedAreaServiceFcItf((Component)proxyForCompCtrl,"sharedArea",(InterfaceType)new BasicInterfaceType("sharedArea","org.ow2.petals.microkernel.api.communication.sharedarea.SharedAreaService",true,false,false),false,intercept);
-        ic.interfaces.put("sharedArea",itf1);
-        intercept = null;
-        ContainerServiceFcItf itf2 = new ContainerServiceFcItf((Component)proxyForCompCtrl,"container",(InterfaceType)new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),false,intercept);
-        ic.interfaces.put("container",itf2);
-        intercept = null;
-        ConfigurationServiceFcItf itf3 = new ConfigurationServiceFcItf((Component)proxyForCompCtrl,"configuration",(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),false,intercept);
-        ic.interfaces.put("configuration",itf3);
-        super.initFcController(ic);
-        return proxyForCompCtrl;
+
+    public Component newFcInstance(final Object content) throws InstantiationException {
+        final InitializationContext ic = newFcInitializationContext(content, EndpointDirectoryService.class, TYPES);
+        final Component owner = (Component) ic.interfaces.get("component");
+        ic.interfaces.put("service", new EndpointDirectoryServiceFcItf(owner, "service", TYPES[0], false, content));
+        ic.interfaces.put("sharedArea", new SharedAreaServiceFcItf(owner, "sharedArea", TYPES[1], false, null));
+        ic.interfaces.put("container", new ContainerServiceFcItf(owner, "container", TYPES[2], false, null));
+        ic.interfaces.put("configuration", new ConfigurationServiceFcItf(owner, "configuration", TYPES[3], false, null));
+        initFcController(ic);
+        return owner;
     }
 }

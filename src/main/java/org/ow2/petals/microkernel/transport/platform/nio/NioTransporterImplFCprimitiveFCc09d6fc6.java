@@ -1,10 +1,12 @@
 package org.ow2.petals.microkernel.transport.platform.nio;
+
 import bralara.generated.primitive;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.factory.InstantiationException;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
+import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
 import org.objectweb.fractal.juliac.runtime.Factory;
@@ -12,73 +14,62 @@ import org.objectweb.fractal.juliac.runtime.RuntimeException;
 import org.ow2.petals.microkernel.api.configuration.ConfigurationServiceFcItf;
 import org.ow2.petals.microkernel.api.jbi.messaging.RouterServiceFcItf;
 import org.ow2.petals.microkernel.transport.TransportListenerFcItf;
+import org.ow2.petals.microkernel.transport.Transporter;
 import org.ow2.petals.microkernel.transport.TransporterFcItf;
 import org.ow2.petals.microkernel.transport.platform.nio.client.NioClientObjectPoolFcItf;
 import org.ow2.petals.microkernel.transport.platform.nio.monitoring.TcpTransporterMonitoringFcItf;
 import org.ow2.petals.microkernel.transport.platform.nio.server.NioReceiverFcItf;
-public class NioTransporterImplFCprimitiveFCc09d6fc6 extends primitive implements Factory{
-    public Type getFcInstanceType(){ 
+
+public class NioTransporterImplFCprimitiveFCc09d6fc6 extends primitive implements Factory {
+
+    private static final InterfaceType[] TYPES = {
+        new BasicInterfaceType("service", "org.ow2.petals.microkernel.transport.Transporter", false, false, false),
+        new BasicInterfaceType("receiver", "org.ow2.petals.microkernel.transport.platform.nio.server.NioReceiver", false, false, false),
+        new BasicInterfaceType("transportlistener", "org.ow2.petals.microkernel.transport.TransportListener", true, false, false),
+        new BasicInterfaceType("configuration", "org.ow2.petals.microkernel.api.configuration.ConfigurationService", true, false, false),
+        new BasicInterfaceType("router", "org.ow2.petals.microkernel.api.jbi.messaging.RouterService", true, false, false),
+        new BasicInterfaceType("clientsPool", "org.ow2.petals.microkernel.transport.platform.nio.client.NioClientObjectPool", true, false, false),
+        new BasicInterfaceType("transportermonitoring", "org.ow2.petals.microkernel.transport.platform.nio.monitoring.TcpTransporterMonitoring", true, false, false) };
+
+    public Type getFcInstanceType() {
         try {
-            return new BasicComponentType(new InterfaceType[]{(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.transport.Transporter",false,false,false),(InterfaceType)new BasicInterfaceType("receiver","org.ow2.petals.microkernel.transport.platform.nio.server.NioReceiver",false,false,false),(InterfaceType)new BasicInterfaceType("transportlistener","org.ow2.petals.microkernel.transport.TransportListener",true,false,false),(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),(InterfaceType)new BasicInterfaceType("router","org.ow2.petals.microkernel.api.jbi.messaging.RouterService",true,false,false),(InterfaceType)new BasicInterfaceType("clientsPool","org.ow2.petals.microkernel.transport.platform.nio.client.NioClientObjectPool",true,false,false),(InterfaceType)new BasicInterfaceType("transportermonitoring","org.ow2.petals.microkernel.transport.platform.nio.monitoring.TcpTransporterMonitoring",true,false,false)});
-        }
-        catch(InstantiationException ie){
-            throw new RuntimeException(ie); 
+            return new BasicComponentType(TYPES);
+        } catch (InstantiationException ie) {
+            throw new RuntimeException(ie);
         }
     }
-    public Object getFcControllerDesc(){ 
+
+    public Object getFcControllerDesc() {
         return "primitive";
     }
-    public Object getFcContentDesc(){ 
+
+    public Object getFcContentDesc() {
         return "org.ow2.petals.microkernel.transport.platform.nio.NioTransporterImpl";
     }
-    public Object newFcContent()throws InstantiationException{ 
+
+    public Object newFcContent() throws InstantiationException {
         try {
-            Object content = new NioTransporterImpl();
-            return content;
-        }
-        catch(Throwable t){
-            throw new org.objectweb.fractal.julia.factory.ChainedInstantiationException(t,null,"");
+            return new NioTransporterImpl();
+        } catch (Throwable t) {
+            throw new ChainedInstantiationException(t, null, "");
         }
     }
-    public Component newFcInstance()throws InstantiationException{ 
-        Object content = newFcContent();
-        Component instance = newFcInstance(content);
-        return instance;
+
+    public Component newFcInstance() throws InstantiationException {
+        return newFcInstance(newFcContent());
     }
-    public Component newFcInstance(final Object content)throws InstantiationException{ 
-        if ((content != null) && !(content instanceof org.ow2.petals.microkernel.transport.Transporter)) { 
-            final String msg = "org.ow2.petals.microkernel.transport.platform.nio.NioTransporterImpl" + " should implement " + "org.ow2.petals.microkernel.transport.Transporter";
-            throw new InstantiationException(msg);
-        }    
-        final InitializationContext ic = super.newFcInitializationContext(content);
-        ic.interfaces.put("/content",content);
-        ic.interfaces.put("/controllerDesc", "primitive");
-        ic.content = content;
-        final Component proxyForCompCtrl = (Component)ic.interfaces.get("component");
-        ic.type = new BasicComponentType(new InterfaceType[]{(InterfaceType)new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false),(InterfaceType)new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false),(InterfaceType)new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false),(InterfaceType)new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false),(InterfaceType)new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false),(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.transport.Transporter",false,false,false),(InterfaceType)new BasicInterfaceType("receiver","org.ow2.petals.microkernel.transport.platform.nio.server.NioReceiver",false,false,false),(InterfaceType)new BasicInterfaceType("transportlistener","org.ow2.petals.microkernel.transport.TransportListener",true,false,false),(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),(InterfaceType)new BasicInterfaceType("router","org.ow2.petals.microkernel.api.jbi.messaging.RouterService",true,false,false),(InterfaceType)new BasicInterfaceType("clientsPool","org.ow2.petals.microkernel.transport.platform.nio.client.NioClientObjectPool",true,false,false),(InterfaceType)new BasicInterfaceType("transportermonitoring","org.ow2.petals.microkernel.transport.platform.nio.monitoring.TcpTransporterMonitoring",true,false,false)});
-        Object intercept = null;
-        intercept = content;
-        TransporterFcItf itf = new TransporterFcItf((Component)proxyForCompCtrl,"service",(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.transport.Transporter",false,false,false),false,intercept);
-        ic.interfaces.put("service",itf);
-        intercept = content;
-        NioReceiverFcItf itf1 = new NioReceiverFcItf((Component)proxyForCompCtrl,"receiver",(InterfaceType)new BasicInterfaceType("receiver","org.ow2.petals.microkernel.transport.platform.nio.server.NioReceiver",false,false,false),false,intercept);
-        ic.interfaces.put("receiver",itf1);
-        intercept = null;
-        TransportListenerFcItf itf2 = new TransportListenerFcItf((Component)proxyForCompCtrl,"transportlistener",(InterfaceType)new BasicInterfaceType("transportlistener","org.ow2.petals.microkernel.transport.TransportListener",true,false,false),false,intercept);
-        ic.interfaces.put("transportlistener",itf2);
-        intercept = null;
-        ConfigurationServiceFcItf itf3 = new ConfigurationServiceFcItf((Component)proxyForCompCtrl,"configuration",(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),false,intercept);
-        ic.interfaces.put("configuration",itf3);
-        intercept = null;
-        RouterServiceFcItf itf4 = new RouterServiceFcItf((Component)proxyForCompCtrl,"router",(InterfaceType)new BasicInterfaceType("router","org.ow2.petals.microkernel.api.jbi.messaging.RouterService",true,false,false),false,intercept);
-        ic.interfaces.put("router",itf4);
-        intercept = null;
-        NioClientObjectPoolFcItf itf5 = new NioClientObjectPoolFcItf((Component)proxyForCompCtrl,"clientsPool",(InterfaceType)new BasicInterfaceType("clientsPool","org.ow2.petals.microkernel.transport.platform.nio.client.NioClientObjectPool",true,false,false),false,intercept);
-        ic.interfaces.put("clientsPool",itf5);
-        intercept = null;
-        TcpTransporterMonitoringFcItf itf6 = new TcpTransporterMonitoringFcItf((Component)proxyForCompCtrl,"transportermonitoring",(InterfaceType)new BasicInterfaceType("transportermonitoring","org.ow2.petals.microkernel.transport.platform.nio.monitoring.TcpTransporterMonitoring",true,false,false),false,intercept);
-        ic.interfaces.put("transportermonitoring",itf6);
-        super.initFcController(ic);
-        return proxyForCompCtrl;
+
+    public Component newFcInstance(final Object content) throws InstantiationException {
+        final InitializationContext ic = newFcInitializationContext(content, Transporter.class, TYPES);
+        final Component owner = (Component) ic.interfaces.get("component");
+        ic.interfaces.put("service", new TransporterFcItf(owner, "service", TYPES[0], false, content));
+        ic.interfaces.put("receiver", new NioReceiverFcItf(owner, "receiver", TYPES[1], false, content));
+        ic.interfaces.put("transportlistener", new TransportListenerFcItf(owner, "transportlistener", TYPES[2], false, null));
+        ic.interfaces.put("configuration", new ConfigurationServiceFcItf(owner, "configuration", TYPES[3], false, null));
+        ic.interfaces.put("router", new RouterServiceFcItf(owner, "router", TYPES[4], false, null));
+        ic.interfaces.put("clientsPool", new NioClientObjectPoolFcItf(owner, "clientsPool", TYPES[5], false, null));
+        ic.interfaces.put("transportermonitoring", new TcpTransporterMonitoringFcItf(owner, "transportermonitoring", TYPES[6], false, null));
+        initFcController(ic);
+        return owner;
     }
 }

@@ -1,10 +1,12 @@
 package org.ow2.petals.microkernel.transport.platform.nio.monitoring;
+
 import bralara.generated.primitive;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.factory.InstantiationException;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.julia.InitializationContext;
+import org.objectweb.fractal.julia.factory.ChainedInstantiationException;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
 import org.objectweb.fractal.juliac.runtime.Factory;
@@ -12,60 +14,51 @@ import org.objectweb.fractal.juliac.runtime.RuntimeException;
 import org.ow2.petals.microkernel.api.configuration.ConfigurationServiceFcItf;
 import org.ow2.petals.microkernel.transport.platform.nio.client.NioClientObjectPoolFcItf;
 import org.ow2.petals.microkernel.transport.platform.nio.selector.NioServerFcItf;
-public class TcpTransporterMonitoringImplFCprimitiveFCa25dab23 extends primitive implements Factory{
-    public Type getFcInstanceType(){ 
+
+public class TcpTransporterMonitoringImplFCprimitiveFCa25dab23 extends primitive implements Factory {
+
+    private static final InterfaceType[] TYPES = {
+        new BasicInterfaceType("service", "org.ow2.petals.microkernel.transport.platform.nio.monitoring.TcpTransporterMonitoring", false, false, false),
+        new BasicInterfaceType("clientsPool", "org.ow2.petals.microkernel.transport.platform.nio.client.NioClientObjectPool", true, false, false),
+        new BasicInterfaceType("server", "org.ow2.petals.microkernel.transport.platform.nio.selector.NioServer", true, false, false),
+        new BasicInterfaceType("configuration", "org.ow2.petals.microkernel.api.configuration.ConfigurationService", true, false, false) };
+
+    public Type getFcInstanceType() {
         try {
-            return new BasicComponentType(new InterfaceType[]{(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.transport.platform.nio.monitoring.TcpTransporterMonitoring",false,false,false),(InterfaceType)new BasicInterfaceType("clientsPool","org.ow2.petals.microkernel.transport.platform.nio.client.NioClientObjectPool",true,false,false),(InterfaceType)new BasicInterfaceType("server","org.ow2.petals.microkernel.transport.platform.nio.selector.NioServer",true,false,false),(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false)});
-        }
-        catch(InstantiationException ie){
-            throw new RuntimeException(ie); 
+            return new BasicComponentType(TYPES);
+        } catch (InstantiationException ie) {
+            throw new RuntimeException(ie);
         }
     }
-    public Object getFcControllerDesc(){ 
+
+    public Object getFcControllerDesc() {
         return "primitive";
     }
-    public Object getFcContentDesc(){ 
+
+    public Object getFcContentDesc() {
         return "org.ow2.petals.microkernel.transport.platform.nio.monitoring.TcpTransporterMonitoringImpl";
     }
-    public Object newFcContent()throws InstantiationException{ 
+
+    public Object newFcContent() throws InstantiationException {
         try {
-            Object content = new TcpTransporterMonitoringImpl();
-            return content;
-        }
-        catch(Throwable t){
-            throw new org.objectweb.fractal.julia.factory.ChainedInstantiationException(t,null,"");
+            return new TcpTransporterMonitoringImpl();
+        } catch (Throwable t) {
+            throw new ChainedInstantiationException(t, null, "");
         }
     }
-    public Component newFcInstance()throws InstantiationException{ 
-        Object content = newFcContent();
-        Component instance = newFcInstance(content);
-        return instance;
+
+    public Component newFcInstance() throws InstantiationException {
+        return newFcInstance(newFcContent());
     }
-    public Component newFcInstance(final Object content)throws InstantiationException{ 
-        if ((content != null) && !(content instanceof org.ow2.petals.microkernel.transport.platform.nio.monitoring.TcpTransporterMonitoring)) { 
-            final String msg = "org.ow2.petals.microkernel.transport.platform.nio.monitoring.TcpTransporterMonitoringImpl" + " should implement " + "org.ow2.petals.microkernel.transport.platform.nio.monitoring.TcpTransporterMonitoring";
-            throw new InstantiationException(msg);
-        }    
-        final InitializationContext ic = super.newFcInitializationContext(content);
-        ic.interfaces.put("/content",content);
-        ic.interfaces.put("/controllerDesc", "primitive");
-        ic.content = content;
-        final Component proxyForCompCtrl = (Component)ic.interfaces.get("component");
-        ic.type = new BasicComponentType(new InterfaceType[]{(InterfaceType)new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false),(InterfaceType)new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false),(InterfaceType)new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false),(InterfaceType)new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false),(InterfaceType)new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false),(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.transport.platform.nio.monitoring.TcpTransporterMonitoring",false,false,false),(InterfaceType)new BasicInterfaceType("clientsPool","org.ow2.petals.microkernel.transport.platform.nio.client.NioClientObjectPool",true,false,false),(InterfaceType)new BasicInterfaceType("server","org.ow2.petals.microkernel.transport.platform.nio.selector.NioServer",true,false,false),(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false)});
-        Object intercept = null;
-        intercept = content;
-        TcpTransporterMonitoringFcItf itf = new TcpTransporterMonitoringFcItf((Component)proxyForCompCtrl,"service",(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.transport.platform.nio.monitoring.TcpTransporterMonitoring",false,false,false),false,intercept);
-        ic.interfaces.put("service",itf);
-        intercept = null;
-        NioClientObjectPoolFcItf itf1 = new NioClientObjectPoolFcItf((Component)proxyForCompCtrl,"clientsPool",(InterfaceType)new BasicInterfaceType("clientsPool","org.ow2.petals.microkernel.transport.platform.nio.client.NioClientObjectPool",true,false,false),false,intercept);
-        ic.interfaces.put("clientsPool",itf1);
-        intercept = null;
-        NioServerFcItf itf2 = new NioServerFcItf((Component)proxyForCompCtrl,"server",(InterfaceType)new BasicInterfaceType("server","org.ow2.petals.microkernel.transport.platform.nio.selector.NioServer",true,false,false),false,intercept);
-        ic.interfaces.put("server",itf2);
-        intercept = null;
-        ConfigurationServiceFcItf itf3 = new ConfigurationServiceFcItf((Component)proxyForCompCtrl,"configuration",(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),false,intercept);
-        ic.interfaces.put("configuration",itf3);
-        super.initFcController(ic);
-        return proxyForCompCtrl;
+
+    public Component newFcInstance(final Object content) throws InstantiationException {
+        final InitializationContext ic = newFcInitializationContext(content, TcpTransporterMonitoring.class, TYPES);
+        final Component owner = (Component) ic.interfaces.get("component");
+        ic.interfaces.put("service", new TcpTransporterMonitoringFcItf(owner, "service", TYPES[0], false, content));
+        ic.interfaces.put("clientsPool", new NioClientObjectPoolFcItf(owner, "clientsPool", TYPES[1], false, null));
+        ic.interfaces.put("server", new NioServerFcItf(owner, "server", TYPES[2], false, null));
+        ic.interfaces.put("configuration", new ConfigurationServiceFcItf(owner, "configuration", TYPES[3], false, null));
+        initFcController(ic);
+        return owner;
     }
 }
