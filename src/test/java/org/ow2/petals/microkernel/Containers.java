@@ -26,12 +26,23 @@ public final class Containers {
     private Containers() {
     }
 
+    /** Added to the ports of the example topology, to run tests side by side. */
+    public static final int PORT_OFFSET = Integer.getInteger("petals.test.portOffset", 0);
+
     /** A copy of conf/ whose data directory is a new temporary folder. */
     public static File copyConf() throws IOException {
         final File dir = Files.createTempDirectory("petals").toFile();
         for (final File file : new File("conf").listFiles()) {
             Files.copy(file.toPath(), new File(dir, file.getName()).toPath());
         }
+        final File topology = new File(dir, "topology.xml");
+        final java.util.regex.Matcher port = java.util.regex.Pattern.compile("port=\"(\\d+)\"")
+                .matcher(new String(Files.readAllBytes(topology.toPath()), "UTF-8"));
+        final StringBuffer shifted = new StringBuffer();
+        while (port.find()) {
+            port.appendReplacement(shifted, "port=\"" + (Integer.parseInt(port.group(1)) + PORT_OFFSET) + "\"");
+        }
+        Files.write(topology.toPath(), port.appendTail(shifted).toString().getBytes("UTF-8"));
         final Properties properties = load(new File(dir, "server.properties"));
         properties.setProperty("petals.data.basedir", new File(dir, "data").getPath());
         try (OutputStream out = new FileOutputStream(new File(dir, "server.properties"))) {
@@ -63,7 +74,7 @@ public final class Containers {
     }
 
     public static JMXConnector connect() throws IOException {
-        return connect(7700, "petals", "petals");
+        return connect(7700 + PORT_OFFSET, "petals", "petals");
     }
 
     public static Object invoke(final MBeanServerConnection server, final String name, final String operation,

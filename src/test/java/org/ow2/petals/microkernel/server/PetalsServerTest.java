@@ -18,7 +18,7 @@ public class PetalsServerTest {
     @Test
     public void startsServesJmxAndTcpAndStops() throws Exception {
         final PetalsServer server = Containers.start(Containers.copyConf());
-        try (JMXConnector connector = Containers.connect(); Socket tcp = new Socket("localhost", 7800)) {
+        try (JMXConnector connector = Containers.connect(); Socket tcp = new Socket("localhost", 7800 + Containers.PORT_OFFSET)) {
             assertTrue(connector.getMBeanServerConnection().isRegistered(
                     new ObjectName("Petals/PetalsAdminServiceImpl:itf=service")));
             assertTrue(connector.getMBeanServerConnection().isRegistered(
@@ -26,7 +26,7 @@ public class PetalsServerTest {
         } finally {
             server.stop();
         }
-        for (final int port : new int[] { 7700, 7800 }) {
+        for (final int port : new int[] { 7700 + Containers.PORT_OFFSET, 7800 + Containers.PORT_OFFSET }) {
             try (Socket socket = new Socket("localhost", port)) {
                 fail("port " + port + " still open");
             } catch (final IOException e) {
