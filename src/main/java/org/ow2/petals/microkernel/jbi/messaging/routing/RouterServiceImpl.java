@@ -1,5 +1,8 @@
 package org.ow2.petals.microkernel.jbi.messaging.routing;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import org.ow2.petals.jbi.messaging.exchange.PetalsMessageExchange;
 import org.ow2.petals.microkernel.api.jbi.component.PetalsComponentContext;
 import org.ow2.petals.microkernel.api.jbi.messaging.RouterService;
@@ -8,9 +11,13 @@ import org.ow2.petals.microkernel.transport.TransportListener;
 import org.ow2.petals.microkernel.util.FractalComponent;
 
 /**
- * Content of the RouterServiceImpl component.
+ * Router of the container: sends the exchanges of its components through the
+ * sender modules and the chosen transporter, and delivers the exchanges it
+ * receives to their component.
  */
 public class RouterServiceImpl extends FractalComponent implements RouterService, TransportListener {
+
+    private final Map<String, PetalsComponentContext> components = new ConcurrentHashMap<String, PetalsComponentContext>();
 
     public RouterServiceImpl() {
         super("transporter-local", "transporter-tcp", "configuration");
@@ -21,7 +28,9 @@ public class RouterServiceImpl extends FractalComponent implements RouterService
     }
 
     public void removeComponent(final PetalsComponentContext component) throws RoutingException {
-        throw new UnsupportedOperationException("not implemented yet");
+        if (!this.components.remove(component.getComponentName(), component)) {
+            throw new RoutingException("The component " + component.getComponentName() + " is not known by the router");
+        }
     }
 
     public void sendInNMR(final PetalsMessageExchange messageExchange) throws RoutingException {
@@ -33,7 +42,9 @@ public class RouterServiceImpl extends FractalComponent implements RouterService
     }
 
     public void addComponent(final PetalsComponentContext component) throws RoutingException {
-        throw new UnsupportedOperationException("not implemented yet");
+        if (this.components.putIfAbsent(component.getComponentName(), component) != null) {
+            throw new RoutingException("The component " + component.getComponentName() + " is already known by the router");
+        }
     }
 
     public void onExchange(final PetalsMessageExchange exchange) {
