@@ -3,7 +3,7 @@ package org.ow2.petals.microkernel.system.logging;
 import org.ow2.petals.microkernel.util.FractalComponent;
 
 /**
- * Content of the LoggingServiceMBeanImpl component.
+ * The logging service as the JMX users see it.
  */
 public class LoggingServiceMBeanImpl extends FractalComponent implements LoggingServiceMBean {
 
@@ -12,10 +12,10 @@ public class LoggingServiceMBeanImpl extends FractalComponent implements Logging
     }
 
     public String getLevel(final String loggerName) {
-        throw new UnsupportedOperationException("not implemented yet");
+        return ((LoggingService) lookupFc("logging")).getLevel(loggerName);
     }
 
     public void setLevel(final String loggerName, final String level) {
-        throw new UnsupportedOperationException("not implemented yet");
+        ((LoggingService) lookupFc("logging")).setLevel(loggerName, level);
     }
 }
