@@ -9,9 +9,9 @@ public interface SharedLibraryLifeCycle {
 
     void loadSharedLibrary() throws org.ow2.petals.basisapi.exception.PetalsException;
 
-    void registerComponent(java.lang.String arg0);
+    void registerComponent(java.lang.String componentName);
 
-    void unregisterComponent(java.lang.String arg0);
+    void unregisterComponent(java.lang.String componentName);
 
     boolean isLoaded();
 
@@ -21,5 +21,5 @@ public interface SharedLibraryLifeCycle {
 
     org.ow2.petals.microkernel.api.container.SharedLibraryBean getSharedLibraryBean();
 
-    void init(org.ow2.petals.jbi.descriptor.original.generated.Jbi.SharedLibrary sharedLibrary, java.net.URL[] uRLs, boolean arg2);
+    void init(org.ow2.petals.jbi.descriptor.original.generated.Jbi.SharedLibrary sharedLibrary, java.net.URL[] classPath, boolean parentFirst);
 }

@@ -7,9 +7,9 @@ import javax.jbi.JBIException;
  */
 public interface AdminService extends javax.jbi.management.AdminServiceMBean {
 
-    boolean isExchangeWithConsumerOkayForComponent(java.lang.String arg0, javax.jbi.servicedesc.ServiceEndpoint serviceEndpoint, javax.jbi.messaging.MessageExchange messageExchange) throws JBIException;
+    boolean isExchangeWithConsumerOkayForComponent(java.lang.String componentName, javax.jbi.servicedesc.ServiceEndpoint serviceEndpoint, javax.jbi.messaging.MessageExchange messageExchange) throws JBIException;
 
-    boolean isExchangeWithProviderOkayForComponent(java.lang.String arg0, javax.jbi.servicedesc.ServiceEndpoint serviceEndpoint, javax.jbi.messaging.MessageExchange messageExchange) throws JBIException;
+    boolean isExchangeWithProviderOkayForComponent(java.lang.String componentName, javax.jbi.servicedesc.ServiceEndpoint serviceEndpoint, javax.jbi.messaging.MessageExchange messageExchange) throws JBIException;
 
     javax.management.MBeanServer getMBeanServer();
 
