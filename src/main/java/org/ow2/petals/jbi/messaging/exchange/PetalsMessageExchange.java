@@ -23,6 +23,8 @@ import javax.jbi.messaging.RobustInOnly;
 import javax.jbi.servicedesc.ServiceEndpoint;
 import javax.xml.namespace.QName;
 
+import org.ow2.petals.jbi.servicedesc.endpoint.PetalsServiceEndpoint;
+
 /**
  * A message exchange as it travels in the container and between containers.
  * Role and status are not serializable in the JBI API: they are written by
@@ -256,6 +258,17 @@ public class PetalsMessageExchange implements MessageExchange, Serializable {
         this.consumerContainerName = consumerContainerName;
     }
 
+    /** The component the exchange goes to: the provider's for what the consumer sends, else the consumer's. */
+    public String getDestinationComponentName() {
+        return this.role == Role.CONSUMER ? ((PetalsServiceEndpoint) this.endpoint).getComponentName()
+                : this.consumerComponentName;
+    }
+
+    public String getDestinationContainerName() {
+        return this.role == Role.CONSUMER ? ((PetalsServiceEndpoint) this.endpoint).getContainerName()
+                : this.consumerContainerName;
+    }
+
     @Override
     public String toString() {
         return this.getClass().getSimpleName() + "[id=" + this.exchangeId + ", pattern=" + this.pattern
@@ -276,22 +289,28 @@ public class PetalsMessageExchange implements MessageExchange, Serializable {
         this.status = statusText == null ? ExchangeStatus.ACTIVE : ExchangeStatus.valueOf(statusText);
     }
 
+    public NormalizedMessage getInMessage() {
+        return this.getMessage(IN_MESSAGE);
+    }
+
+    public void setInMessage(final NormalizedMessage message) throws MessagingException {
+        this.setMessage(message, IN_MESSAGE);
+    }
+
+    public NormalizedMessage getOutMessage() {
+        return this.getMessage(OUT_MESSAGE);
+    }
+
+    public void setOutMessage(final NormalizedMessage message) throws MessagingException {
+        this.setMessage(message, OUT_MESSAGE);
+    }
+
     public static class InOnlyExchange extends PetalsMessageExchange implements InOnly {
 
         private static final long serialVersionUID = 1L;
 
         public InOnlyExchange() {
             super(IN_ONLY_PATTERN);
-        }
-
-        @Override
-        public NormalizedMessage getInMessage() {
-            return this.getMessage(IN_MESSAGE);
-        }
-
-        @Override
-        public void setInMessage(final NormalizedMessage message) throws MessagingException {
-            this.setMessage(message, IN_MESSAGE);
         }
     }
 
@@ -302,26 +321,6 @@ public class PetalsMessageExchange implements MessageExchange, Serializable {
         public InOutExchange() {
             super(IN_OUT_PATTERN);
         }
-
-        @Override
-        public NormalizedMessage getInMessage() {
-            return this.getMessage(IN_MESSAGE);
-        }
-
-        @Override
-        public void setInMessage(final NormalizedMessage message) throws MessagingException {
-            this.setMessage(message, IN_MESSAGE);
-        }
-
-        @Override
-        public NormalizedMessage getOutMessage() {
-            return this.getMessage(OUT_MESSAGE);
-        }
-
-        @Override
-        public void setOutMessage(final NormalizedMessage message) throws MessagingException {
-            this.setMessage(message, OUT_MESSAGE);
-        }
     }
 
     public static class RobustInOnlyExchange extends PetalsMessageExchange implements RobustInOnly {
@@ -331,16 +330,6 @@ public class PetalsMessageExchange implements MessageExchange, Serializable {
         public RobustInOnlyExchange() {
             super(ROBUST_IN_ONLY_PATTERN);
         }
-
-        @Override
-        public NormalizedMessage getInMessage() {
-            return this.getMessage(IN_MESSAGE);
-        }
-
-        @Override
-        public void setInMessage(final NormalizedMessage message) throws MessagingException {
-            this.setMessage(message, IN_MESSAGE);
-        }
     }
 
     public static class InOptionalOutExchange extends PetalsMessageExchange implements InOptionalOut {
@@ -349,26 +338,6 @@ public class PetalsMessageExchange implements MessageExchange, Serializable {
 
         public InOptionalOutExchange() {
             super(IN_OPTIONAL_OUT_PATTERN);
-        }
-
-        @Override
-        public NormalizedMessage getInMessage() {
-            return this.getMessage(IN_MESSAGE);
-        }
-
-        @Override
-        public void setInMessage(final NormalizedMessage message) throws MessagingException {
-            this.setMessage(message, IN_MESSAGE);
-        }
-
-        @Override
-        public NormalizedMessage getOutMessage() {
-            return this.getMessage(OUT_MESSAGE);
-        }
-
-        @Override
-        public void setOutMessage(final NormalizedMessage message) throws MessagingException {
-            this.setMessage(message, OUT_MESSAGE);
         }
     }
 }

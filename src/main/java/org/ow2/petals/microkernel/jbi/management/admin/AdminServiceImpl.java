@@ -1,63 +1,123 @@
 package org.ow2.petals.microkernel.jbi.management.admin;
 
-import javax.jbi.JBIException;
+import java.util.Collection;
+
+import javax.jbi.management.LifeCycleMBean;
+import javax.jbi.management.MBeanNames;
+import javax.jbi.messaging.MessageExchange;
+import javax.jbi.servicedesc.ServiceEndpoint;
+import javax.management.MBeanServer;
+import javax.management.MalformedObjectNameException;
+import javax.management.ObjectName;
+
+import org.ow2.petals.microkernel.api.communication.JMXService;
+import org.ow2.petals.microkernel.api.configuration.ConfigurationService;
+import org.ow2.petals.microkernel.api.configuration.ContainerConfiguration;
+import org.ow2.petals.microkernel.api.container.ComponentLifeCycle;
+import org.ow2.petals.microkernel.api.container.ContainerService;
 import org.ow2.petals.microkernel.api.jbi.management.AdminService;
+import org.ow2.petals.microkernel.jbi.management.MBeanNameBuilder;
 import org.ow2.petals.microkernel.util.FractalComponent;
 
 /**
- * Content of the AdminServiceImpl component.
+ * The JBI AdminService of the container: its components, its system services
+ * and whether a component may take part in an exchange.
  */
 public class AdminServiceImpl extends FractalComponent implements AdminService {
+
+    private static final String[] SYSTEM_SERVICES = { "AdminService", "InstallationService", "DeploymentService" };
 
     public AdminServiceImpl() {
         super("jmx", "mbean-name-builder", "containerService", "configuration", "preExtensionsMgr", "postExtensionsMgr", "sharedArea");
     }
 
-    public boolean isExchangeWithConsumerOkayForComponent(final java.lang.String arg0, final javax.jbi.servicedesc.ServiceEndpoint arg1, final javax.jbi.messaging.MessageExchange arg2) throws JBIException {
-        throw new UnsupportedOperationException("not implemented yet");
+    private ContainerService container() {
+        return (ContainerService) lookupFc("containerService");
     }
 
-    public boolean isExchangeWithProviderOkayForComponent(final java.lang.String arg0, final javax.jbi.servicedesc.ServiceEndpoint arg1, final javax.jbi.messaging.MessageExchange arg2) throws JBIException {
-        throw new UnsupportedOperationException("not implemented yet");
+    private MBeanNameBuilder names() {
+        return (MBeanNameBuilder) lookupFc("mbean-name-builder");
     }
 
-    public javax.management.ObjectName[] getBindingComponents() {
-        throw new UnsupportedOperationException("not implemented yet");
+    private boolean isStarted(final String componentName) {
+        final ComponentLifeCycle lifeCycle = container().getComponentLifecycleByName(componentName);
+        return lifeCycle != null && LifeCycleMBean.STARTED.equals(lifeCycle.getCurrentState());
     }
 
-    public javax.management.ObjectName[] getEngineComponents() {
-        throw new UnsupportedOperationException("not implemented yet");
+    public boolean isExchangeWithConsumerOkayForComponent(final String componentName, final ServiceEndpoint endpoint,
+            final MessageExchange exchange) {
+        return isStarted(componentName);
     }
 
-    public javax.management.ObjectName[] getSystemServices() {
-        throw new UnsupportedOperationException("not implemented yet");
+    public boolean isExchangeWithProviderOkayForComponent(final String componentName, final ServiceEndpoint endpoint,
+            final MessageExchange exchange) {
+        return isStarted(componentName);
     }
 
-    public javax.management.ObjectName getComponentByName(final java.lang.String arg0) {
-        throw new UnsupportedOperationException("not implemented yet");
+    private ObjectName[] lifeCycleNames(final Collection<String> componentNames) {
+        final ObjectName[] names = new ObjectName[componentNames.size()];
+        int i = 0;
+        for (final String componentName : componentNames) {
+            names[i++] = names().createComponentLifeCycleName(componentName);
+        }
+        return names;
     }
 
-    public boolean isEngine(final java.lang.String arg0) {
-        throw new UnsupportedOperationException("not implemented yet");
+    public ObjectName[] getBindingComponents() {
+        return lifeCycleNames(container().getBindingComponentsNames());
     }
 
-    public boolean isBinding(final java.lang.String arg0) {
-        throw new UnsupportedOperationException("not implemented yet");
+    public ObjectName[] getEngineComponents() {
+        return lifeCycleNames(container().getServiceEnginesNames());
     }
 
-    public javax.management.ObjectName getSystemService(final java.lang.String arg0) {
-        throw new UnsupportedOperationException("not implemented yet");
+    public ObjectName getComponentByName(final String name) {
+        return container().getComponentLifecycleByName(name) == null ? null : names().createComponentLifeCycleName(name);
     }
 
-    public javax.management.MBeanServer getMBeanServer() {
-        throw new UnsupportedOperationException("not implemented yet");
+    public boolean isEngine(final String componentName) {
+        return container().isServiceEngine(componentName);
     }
 
-    public javax.jbi.management.MBeanNames getMBeanNames() {
-        throw new UnsupportedOperationException("not implemented yet");
+    public boolean isBinding(final String componentName) {
+        return container().isBindingComponent(componentName);
     }
 
-    public java.lang.String getSystemInfo() {
-        throw new UnsupportedOperationException("not implemented yet");
+    /** The MBean that the JMX agent exposes for AdminService, InstallationService or DeploymentService. */
+    public ObjectName getSystemService(final String serviceName) {
+        for (final String service : SYSTEM_SERVICES) {
+            if (service.equals(serviceName)) {
+                try {
+                    return new ObjectName("Petals/JBIManagement/" + service + "Impl:itf=service");
+                } catch (final MalformedObjectNameException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return null;
+    }
+
+    public ObjectName[] getSystemServices() {
+        final ObjectName[] names = new ObjectName[SYSTEM_SERVICES.length];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = getSystemService(SYSTEM_SERVICES[i]);
+        }
+        return names;
+    }
+
+    public MBeanServer getMBeanServer() {
+        return ((JMXService) lookupFc("jmx")).getLocalJMXServer();
+    }
+
+    public MBeanNames getMBeanNames() {
+        return names();
+    }
+
+    public String getSystemInfo() {
+        final ConfigurationService configuration = (ConfigurationService) lookupFc("configuration");
+        final ContainerConfiguration container = configuration.getContainerConfiguration();
+        return "Petals ESB JBI 1.0 container " + container.getName() + " of the domain "
+                + configuration.getDomainConfiguration().getName() + " on " + container.getHost() + ", Java "
+                + System.getProperty("java.version") + ", " + System.getProperty("os.name");
     }
 }

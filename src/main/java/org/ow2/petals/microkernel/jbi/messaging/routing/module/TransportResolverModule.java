@@ -1,12 +1,14 @@
 package org.ow2.petals.microkernel.jbi.messaging.routing.module;
 
 import java.util.Map;
+
 import org.ow2.petals.jbi.messaging.exchange.PetalsMessageExchange;
-import org.ow2.petals.microkernel.api.jbi.messaging.exception.RoutingException;
+import org.ow2.petals.microkernel.api.configuration.ConfigurationService;
 import org.ow2.petals.microkernel.util.FractalComponent;
 
 /**
- * Content of the TransportResolverModule component.
+ * Chooses the local transporter for an exchange that stays in this container,
+ * the TCP one otherwise.
  */
 public class TransportResolverModule extends FractalComponent implements SenderModule {
 
@@ -14,7 +16,8 @@ public class TransportResolverModule extends FractalComponent implements SenderM
         super("configuration");
     }
 
-    public void process(final PetalsMessageExchange exchange, final Map<String, Object> context) throws RoutingException {
-        throw new UnsupportedOperationException("not implemented yet");
+    public void process(final PetalsMessageExchange exchange, final Map<String, Object> context) {
+        final String local = ((ConfigurationService) lookupFc("configuration")).getContainerConfiguration().getName();
+        context.put(TRANSPORTER, local.equals(exchange.getDestinationContainerName()) ? LOCAL : TCP);
     }
 }
