@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Petals registry (the shared-area implementation that the SharedArea
  * composite loads), which no registry serves: it keeps the endpoints of the domain and
- * their descriptions.
+ * their descriptions in the distributed maps of a Hazelcast member, one per container,
+ * that joins the members of the other containers of the domain.
  */
 package org.ow2.petals.registry;
 
@@ -12,7 +13,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
-import java.util.concurrent.ConcurrentHashMap;
 
 import javax.jbi.servicedesc.ServiceEndpoint;
 import javax.xml.namespace.QName;
@@ -21,6 +21,7 @@ import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
+import org.objectweb.fractal.api.control.LifeCycleController;
 import org.ow2.petals.jbi.servicedesc.endpoint.PetalsServiceEndpoint;
 import org.ow2.petals.jbi.servicedesc.endpoint.PetalsServiceEndpoint.EndpointType;
 import org.ow2.petals.microkernel.api.communication.sharedarea.SavedEndpoint;
@@ -34,12 +35,18 @@ import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
 
 import com.google.common.base.Optional;
+import com.hazelcast.config.Config;
+import com.hazelcast.config.JoinConfig;
+import com.hazelcast.core.Hazelcast;
+import com.hazelcast.core.HazelcastInstance;
 
-public class Registry extends FractalComponent implements SharedAreaService {
+public class Registry extends FractalComponent implements SharedAreaService, LifeCycleController {
 
-    private final Map<String, PetalsServiceEndpoint> endpoints = new ConcurrentHashMap<String, PetalsServiceEndpoint>();
+    private HazelcastInstance member;
 
-    private final Map<String, String> descriptions = new ConcurrentHashMap<String, String>();
+    private Map<String, PetalsServiceEndpoint> endpoints;
+
+    private Map<String, String> descriptions;
 
     public Registry() {
         super("configuration");
@@ -135,16 +142,75 @@ public class Registry extends FractalComponent implements SharedAreaService {
         return this.descriptions.get(key(serviceEndpoint, interfaceName));
     }
 
-    public void joinTopology(final boolean isDynamic) throws SharedAreaException {
-        throw new UnsupportedOperationException("not implemented yet");
+    public String getFcState() {
+        return this.member == null ? STOPPED : STARTED;
     }
 
-    public Collection<SavedEndpoint> leaveTopology() throws SharedAreaException {
-        throw new UnsupportedOperationException("not implemented yet");
+    public void startFc() {
+        joinTopology(false);
+    }
+
+    public void stopFc() {
+        leaveTopology();
+    }
+
+    /**
+     * Starts the member of this container, which joins the members of the other
+     * containers of the topology as it is now (a dynamic domain's topology
+     * holds them all once the container is attached).
+     */
+    public synchronized void joinTopology(final boolean isDynamic) {
+        if (this.member != null) {
+            return;
+        }
+        final ConfigurationService configuration = (ConfigurationService) lookupFc("configuration");
+        final ContainerConfiguration self = configuration.getContainerConfiguration();
+        final Config config = new Config().setClusterName(configuration.getDomainConfiguration().getName())
+                .setClassLoader(Registry.class.getClassLoader())
+                .setProperty("hazelcast.phone.home.enabled", "false")
+                .setProperty("hazelcast.shutdownhook.enabled", "false")
+                .setProperty("hazelcast.socket.bind.any", "false")
+                .setProperty("hazelcast.local.localAddress", self.getHost());
+        config.getNetworkConfig().setPort(self.getRegistryPort()).setPortAutoIncrement(false);
+        final JoinConfig join = config.getNetworkConfig().getJoin();
+        join.getMulticastConfig().setEnabled(false);
+        join.getAutoDetectionConfig().setEnabled(false);
+        join.getTcpIpConfig().setEnabled(true);
+        for (final ContainerConfiguration other : configuration.getContainersConfiguration()) {
+            if (!other.getName().equals(self.getName())) {
+                join.getTcpIpConfig().addMember(other.getHost() + ":" + other.getRegistryPort());
+            }
+        }
+        this.member = Hazelcast.newHazelcastInstance(config);
+        this.endpoints = this.member.getMap("endpoints");
+        this.descriptions = this.member.getMap("descriptions");
+    }
+
+    /**
+     * Takes the endpoints of this container out of the shared area, and stops
+     * its member.
+     */
+    public synchronized Collection<SavedEndpoint> leaveTopology() {
+        final List<SavedEndpoint> saved = new ArrayList<SavedEndpoint>();
+        if (this.member == null) {
+            return saved;
+        }
+        final String container = localContainer();
+        for (final Map.Entry<String, PetalsServiceEndpoint> entry : this.endpoints.entrySet()) {
+            if (container.equals(entry.getValue().getContainerName())) {
+                saved.add(new SavedEndpoint(entry.getValue(), this.descriptions.remove(entry.getKey())));
+                this.endpoints.remove(entry.getKey());
+            }
+        }
+        this.member.shutdown();
+        this.member = null;
+        return saved;
     }
 
     public void restoreEndpoints(final Collection<SavedEndpoint> savedEndpoints) throws SharedAreaException {
-        throw new UnsupportedOperationException("not implemented yet");
+        for (final SavedEndpoint saved : savedEndpoints) {
+            register(saved.getEndpoint(), saved.getDescription());
+        }
     }
 
     public Properties getConfiguration(final String shortUUID) throws MutableImplException {

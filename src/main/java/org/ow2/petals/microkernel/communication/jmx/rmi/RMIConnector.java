@@ -7,6 +7,7 @@ import java.rmi.registry.Registry;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.logging.Logger;
 
 import javax.management.remote.JMXAuthenticator;
@@ -54,7 +55,7 @@ public class RMIConnector extends FractalComponent implements LifeCycleControlle
                     || !container.getPassword().equals(userPassword[1])) {
                 throw new SecurityException("Bad user or password");
             }
-            return new Subject();
+            return new Subject(true, Set.of(), Set.of(), Set.of());
         });
         try {
             this.registry = LocateRegistry.createRegistry(container.getJmxRMIConnectorPort());
