@@ -269,6 +269,21 @@ public class PetalsMessageExchange implements MessageExchange, Serializable {
                 : this.consumerContainerName;
     }
 
+    /**
+     * Takes the state of the same exchange as it came back from another
+     * container.
+     */
+    public void update(final PetalsMessageExchange answer) {
+        this.role = answer.role;
+        this.status = answer.status;
+        this.error = answer.error;
+        this.endpoint = answer.endpoint;
+        this.messages.clear();
+        this.messages.putAll(answer.messages);
+        this.properties.clear();
+        this.properties.putAll(answer.properties);
+    }
+
     @Override
     public String toString() {
         return this.getClass().getSimpleName() + "[id=" + this.exchangeId + ", pattern=" + this.pattern

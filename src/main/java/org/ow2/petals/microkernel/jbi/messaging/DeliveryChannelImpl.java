@@ -128,7 +128,10 @@ public class DeliveryChannelImpl implements DeliveryChannel {
         this.answers.put(key, answer);
         try {
             send(exchange);
-            answer.get(timeout, TimeUnit.MILLISECONDS);
+            final PetalsMessageExchange result = answer.get(timeout, TimeUnit.MILLISECONDS);
+            if (result != exchange) {
+                ((PetalsMessageExchange) exchange).update(result);
+            }
             return true;
         } catch (final TimeoutException e) {
             exchange.setStatus(ExchangeStatus.ERROR);
