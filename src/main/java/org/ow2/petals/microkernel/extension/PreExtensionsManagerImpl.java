@@ -1,19 +1,13 @@
 package org.ow2.petals.microkernel.extension;
 
-import org.objectweb.fractal.api.Component;
-import java.util.List;
-import org.ow2.petals.microkernel.util.FractalComponent;
+import org.ow2.petals.microkernel.api.configuration.ConfigurationService;
 
 /**
  * Content of the PreExtensionsManagerImpl component.
  */
-public class PreExtensionsManagerImpl extends FractalComponent implements PreExtensionsManager {
+public class PreExtensionsManagerImpl extends AbstractExtensionsManager implements PreExtensionsManager {
 
     public PreExtensionsManagerImpl() {
-        super("configuration");
-    }
-
-    public List<Component> getExtensions() {
-        throw new UnsupportedOperationException("not implemented yet");
+        super(ConfigurationService.PRE_EXTENSIONS, "configuration");
     }
 }
