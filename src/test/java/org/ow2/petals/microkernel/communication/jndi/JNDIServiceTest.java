@@ -8,6 +8,8 @@ import java.io.File;
 import javax.naming.NameNotFoundException;
 
 import org.junit.Test;
+import org.objectweb.fractal.api.Component;
+import org.ow2.petals.microkernel.api.configuration.ConfigurationService;
 import org.ow2.petals.microkernel.Containers;
 import org.ow2.petals.microkernel.api.communication.jndi.client.JNDIService;
 import org.ow2.petals.microkernel.jbi.component.ComponentContextImpl;
@@ -19,12 +21,15 @@ public class JNDIServiceTest {
     public void bindsAndLooksUpInTheContainerContextAndItsUsersContext() throws Exception {
         final PetalsServer server = new PetalsServer(new File(Containers.copyConf(), "server.properties"));
         try {
-            final JNDIService jndi = (JNDIService) PetalsServer.getInterface(server.start(new Thread()), "JNDIServiceImpl", "service");
+            final Component root = server.start(new Thread());
+            final JNDIService jndi = (JNDIService) PetalsServer.getInterface(root, "JNDIServiceImpl", "service");
             jndi.getInitialContext().bind("a", "1");
             jndi.getUsersContext().bind("b", "2");
             assertEquals("1", jndi.getInitialContext().lookup("a"));
             assertEquals("2", jndi.getUsersContext().lookup("b"));
-            assertEquals("2", new ComponentContextImpl("c", null, null, null, null, null, jndi, null, null)
+            assertEquals("2", new ComponentContextImpl("c", null, null,
+                    (ConfigurationService) PetalsServer.getInterface(root, "ConfigurationServiceImpl", "service"),
+                    null, null, jndi, null, null)
                     .getNamingContext().lookup("users/b"));
         } finally {
             server.stop();
