@@ -1,39 +1,124 @@
 package org.ow2.petals.microkernel.container.lifecycle;
 
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
 import javax.jbi.JBIException;
+import javax.jbi.component.ComponentLifeCycle;
 import javax.management.ObjectName;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.util.Fractal;
+import org.ow2.petals.basisapi.exception.PetalsException;
+import org.ow2.petals.microkernel.api.container.Installer;
+import org.ow2.petals.microkernel.api.jbi.component.PetalsComponentContext;
+import org.ow2.petals.microkernel.api.jbi.messaging.RouterService;
+import org.ow2.petals.microkernel.api.system.SystemStateService;
 import org.ow2.petals.microkernel.util.FractalComponent;
 
 /**
- * Content of the ComponentLifeCycleImpl component.
+ * Life cycle of an installed component: calls the component's LifeCycle in
+ * its thread, tells the router of it, keeps its state in the system state.
+ * When forced, a failure of the component to stop or shut down is logged and
+ * the state changes anyway.
  */
 public class ComponentLifeCycleImpl extends FractalComponent implements ExtendedComponentLifeCycle {
+
+    private static final Logger LOG = Logger.getLogger("Petals.Container.ComponentLifeCycle");
+
+    private volatile String state = SHUTDOWN;
+
+    private volatile boolean forced;
 
     public ComponentLifeCycleImpl() {
         super("systemstate", "container", "installer");
     }
 
-    public void stop() throws JBIException {
-        throw new UnsupportedOperationException("not implemented yet");
+    private interface Step {
+        void run(ComponentLifeCycle lifeCycle) throws JBIException;
+    }
+
+    private Installer installer() {
+        return (Installer) lookupFc("installer");
+    }
+
+    /** Runs a step in the component's thread, without touching this content there (it is locked). */
+    private void change(final String target, final boolean down, final Step step) throws JBIException {
+        final Installer installer = installer();
+        try {
+            InstallerImpl.call(installer.getComponentThread(), () -> {
+                step.run(installer.getComponent().getLifeCycle());
+                return null;
+            });
+        } catch (final JBIException e) {
+            if (!down || !this.forced) {
+                throw e;
+            }
+            LOG.log(Level.WARNING, "The component " + installer().getComponentName() + " failed to go "
+                    + target + ", forced", e);
+        }
+        this.state = target;
+        try {
+            ((SystemStateService) lookupFc("systemstate")).updateComponentLifeCycleState(
+                    installer().getComponentName(), target);
+        } catch (final PetalsException e) {
+            throw new JBIException(e.getMessage(), e);
+        }
+    }
+
+    /** The router, an internal interface of the Container composite. */
+    private RouterService router() throws Exception {
+        final Component container = Fractal.getSuperController(getFcComponent()).getFcSuperComponents()[0];
+        return (RouterService) Fractal.getContentController(container).getFcInternalInterface("router");
+    }
+
+    public synchronized void start() throws JBIException {
+        if (!installer().isInstalled()) {
+            throw new JBIException("The component " + installer().getComponentName() + " is not installed");
+        }
+        if (SHUTDOWN.equals(this.state)) {
+            final PetalsComponentContext context = installer().getComponentContext();
+            change(STOPPED, false, lifeCycle -> lifeCycle.init(context));
+            try {
+                router().addComponent(context);
+            } catch (final Exception e) {
+                throw new JBIException(e.getMessage(), e);
+            }
+        }
+        if (STOPPED.equals(this.state)) {
+            change(STARTED, false, ComponentLifeCycle::start);
+        }
+    }
+
+    public synchronized void stop() throws JBIException {
+        if (STARTED.equals(this.state)) {
+            change(STOPPED, true, ComponentLifeCycle::stop);
+        }
+    }
+
+    public synchronized void shutDown() throws JBIException {
+        stop();
+        if (STOPPED.equals(this.state)) {
+            change(SHUTDOWN, true, ComponentLifeCycle::shutDown);
+            try {
+                router().removeComponent(installer().getComponentContext());
+            } catch (final Exception e) {
+                throw new JBIException(e.getMessage(), e);
+            }
+        }
     }
 
     public String getCurrentState() {
-        throw new UnsupportedOperationException("not implemented yet");
-    }
-
-    public void shutDown() throws JBIException {
-        throw new UnsupportedOperationException("not implemented yet");
+        return this.state;
     }
 
     public void setForcedState(final boolean force) {
-        throw new UnsupportedOperationException("not implemented yet");
-    }
-
-    public void start() throws JBIException {
-        throw new UnsupportedOperationException("not implemented yet");
+        this.forced = force;
     }
 
     public ObjectName getExtensionMBeanName() throws JBIException {
-        throw new UnsupportedOperationException("not implemented yet");
+        final Installer installer = installer();
+        return InstallerImpl.call(installer.getComponentThread(),
+                () -> installer.getComponent().getLifeCycle().getExtensionMBeanName());
     }
 }

@@ -1,50 +1,84 @@
 package org.ow2.petals.microkernel.container.lifecycle;
 
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.ow2.petals.basisapi.exception.PetalsException;
+import org.ow2.petals.jbi.descriptor.original.generated.Jbi;
+import org.ow2.petals.microkernel.api.container.SharedLibraryBean;
 import org.ow2.petals.microkernel.api.container.SharedLibraryLifeCycle;
+import org.ow2.petals.microkernel.api.system.SystemStateService;
+import org.ow2.petals.microkernel.system.classloader.ClassLoaderService;
 import org.ow2.petals.microkernel.util.FractalComponent;
 
 /**
- * Content of the SharedLibraryLifeCycleImpl component.
+ * An installed shared library: its class loader and the components that use it.
  */
 public class SharedLibraryLifeCycleImpl extends FractalComponent implements SharedLibraryLifeCycle {
+
+    private final List<String> components = new CopyOnWriteArrayList<String>();
+
+    private SharedLibraryBean bean;
+
+    private URL[] classPath;
+
+    private boolean parentFirst;
+
+    private boolean loaded;
 
     public SharedLibraryLifeCycleImpl() {
         super("classloader");
     }
 
-    public void unLoadSharedLibrary() {
-        throw new UnsupportedOperationException("not implemented yet");
+    /** The name of a shared library's folder in the repository, also the id of its class loader. */
+    public static String folderName(final String name, final String version) {
+        return name + (version == null ? "" : "-" + version);
     }
 
-    public void loadSharedLibrary() throws org.ow2.petals.basisapi.exception.PetalsException {
-        throw new UnsupportedOperationException("not implemented yet");
+    private String id() {
+        return folderName(this.bean.getName(), this.bean.getVersion());
     }
 
-    public void registerComponent(final java.lang.String arg0) {
-        throw new UnsupportedOperationException("not implemented yet");
+    public void init(final Jbi.SharedLibrary sharedLibrary, final URL[] urls, final boolean parentFirst) {
+        this.bean = new SharedLibraryBean(sharedLibrary.getIdentification().getName(), sharedLibrary.getVersion());
+        this.classPath = urls;
+        this.parentFirst = parentFirst;
     }
 
-    public void unregisterComponent(final java.lang.String arg0) {
-        throw new UnsupportedOperationException("not implemented yet");
+    public synchronized void loadSharedLibrary() throws PetalsException {
+        ((ClassLoaderService) lookupFc("classloader")).createSharedLibraryClassLoader(id(), this.classPath,
+                this.parentFirst);
+        this.loaded = true;
     }
 
-    public boolean isLoaded() {
-        throw new UnsupportedOperationException("not implemented yet");
+    public synchronized void unLoadSharedLibrary() {
+        ((ClassLoaderService) lookupFc("classloader")).deleteSharedLibraryClassLoader(id());
+        this.loaded = false;
     }
 
-    public java.util.List<java.lang.String> getRegisteredComponents() {
-        throw new UnsupportedOperationException("not implemented yet");
+    public void registerComponent(final String componentName) {
+        this.components.add(componentName);
     }
 
-    public java.lang.String getState() {
-        throw new UnsupportedOperationException("not implemented yet");
+    public void unregisterComponent(final String componentName) {
+        this.components.remove(componentName);
     }
 
-    public org.ow2.petals.microkernel.api.container.SharedLibraryBean getSharedLibraryBean() {
-        throw new UnsupportedOperationException("not implemented yet");
+    public synchronized boolean isLoaded() {
+        return this.loaded;
     }
 
-    public void init(final org.ow2.petals.jbi.descriptor.original.generated.Jbi.SharedLibrary arg0, final java.net.URL[] arg1, final boolean arg2) {
-        throw new UnsupportedOperationException("not implemented yet");
+    public List<String> getRegisteredComponents() {
+        return new ArrayList<String>(this.components);
+    }
+
+    public String getState() {
+        return isLoaded() ? SystemStateService.INSTALLED : SystemStateService.UNINSTALLED;
+    }
+
+    public SharedLibraryBean getSharedLibraryBean() {
+        return this.bean;
     }
 }

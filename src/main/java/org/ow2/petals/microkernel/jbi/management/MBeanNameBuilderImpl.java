@@ -1,34 +1,46 @@
 package org.ow2.petals.microkernel.jbi.management;
 
+import javax.management.MalformedObjectNameException;
 import javax.management.ObjectName;
+
 import org.ow2.petals.microkernel.util.FractalComponent;
 
 /**
- * Content of the MBeanNameBuilderImpl component.
+ * Names of the MBeans of the container, in the "Petals" JMX domain.
  */
 public class MBeanNameBuilderImpl extends FractalComponent implements MBeanNameBuilder {
+
+    private static final String DOMAIN = "Petals";
 
     public MBeanNameBuilderImpl() {
         super();
     }
 
+    private static ObjectName name(final String properties) {
+        try {
+            return new ObjectName(DOMAIN + ":" + properties);
+        } catch (final MalformedObjectNameException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
     public ObjectName createInstallerName(final String componentName) {
-        throw new UnsupportedOperationException("not implemented yet");
+        return name("type=Installer,name=" + componentName);
     }
 
     public ObjectName createComponentLifeCycleName(final String componentName) {
-        throw new UnsupportedOperationException("not implemented yet");
+        return name("type=ComponentLifeCycle,name=" + componentName);
     }
 
     public ObjectName createCustomComponentMBeanName(final String customName, final String componentName) {
-        throw new UnsupportedOperationException("not implemented yet");
+        return name("type=Custom,name=" + customName + ",component=" + componentName);
     }
 
     public String getJmxDomainName() {
-        throw new UnsupportedOperationException("not implemented yet");
+        return DOMAIN;
     }
 
     public ObjectName createCustomComponentMBeanName(final String customName) {
-        throw new UnsupportedOperationException("not implemented yet");
+        return name("type=Custom,name=" + customName);
     }
 }

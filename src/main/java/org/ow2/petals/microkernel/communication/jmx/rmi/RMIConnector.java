@@ -13,7 +13,6 @@ import javax.management.remote.JMXAuthenticator;
 import javax.management.remote.JMXConnectorServer;
 import javax.management.remote.JMXConnectorServerFactory;
 import javax.management.remote.JMXServiceURL;
-import javax.security.auth.Subject;
 
 import org.objectweb.fractal.api.control.LifeCycleController;
 import org.objectweb.fractal.jmx.agent.AdminAttributes;
@@ -54,7 +53,7 @@ public class RMIConnector extends FractalComponent implements LifeCycleControlle
                     || !container.getPassword().equals(userPassword[1])) {
                 throw new SecurityException("Bad user or password");
             }
-            return new Subject();
+            return null; // no Subject: with one, JDK 17 fails to create class loaders and threads in the calls
         });
         try {
             this.registry = LocateRegistry.createRegistry(container.getJmxRMIConnectorPort());

@@ -1,0 +1,146 @@
+package org.ow2.petals.microkernel.jbi.management.installation;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+import static org.ow2.petals.microkernel.JbiArchives.classFiles;
+import static org.ow2.petals.microkernel.JbiArchives.jbi;
+import static org.ow2.petals.microkernel.JbiArchives.url;
+import static org.ow2.petals.microkernel.JbiArchives.zip;
+
+import java.io.IOException;
+
+import javax.management.MBeanException;
+import javax.management.MBeanServerConnection;
+import javax.management.ObjectName;
+import javax.management.RuntimeMBeanException;
+import javax.management.remote.JMXConnector;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.ow2.petals.microkernel.Containers;
+import org.ow2.petals.microkernel.server.PetalsServer;
+
+public class InstallationServiceTest {
+
+    private static final String INSTALLATION = "Petals/JBIManagement/InstallationServiceImpl:itf=service";
+
+    private static PetalsServer server;
+
+    private static JMXConnector connector;
+
+    private static MBeanServerConnection jmx;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = Containers.start(Containers.copyConf());
+        connector = Containers.connect();
+        jmx = connector.getMBeanServerConnection();
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        connector.close();
+        server.stop();
+    }
+
+    private static Object install(final String operation, final Object... args) throws Exception {
+        return Containers.invoke(jmx, INSTALLATION, operation, args);
+    }
+
+    private static String[][] libraries() throws Exception {
+        return (String[][]) jmx.getAttribute(new ObjectName(INSTALLATION), "InstalledSharedLibraries");
+    }
+
+    private static Object invoke(final ObjectName mbean, final String operation) throws Exception {
+        return jmx.invoke(mbean, operation, null, null);
+    }
+
+    private static String sharedLibrary(final String name) throws IOException {
+        return url(zip(jbi("<shared-library class-loader-delegation=\"self-first\" version=\"1.0\"><identification><name>"
+                + name + "</name></identification><shared-library-class-path><path-element>lib</path-element>"
+                + "</shared-library-class-path></shared-library>"), classFiles("lib", SampleComponent.Library.class)));
+    }
+
+    private static String component(final String name, final String sharedLibrary, final String componentClass)
+            throws IOException {
+        return url(zip(jbi("<component type=\"service-engine\" component-class-loader-delegation=\"self-first\">"
+                + "<identification><name>" + name + "</name></identification><component-class-name>" + componentClass
+                + "</component-class-name><component-class-path><path-element>classes</path-element>"
+                + "</component-class-path><bootstrap-class-name>" + SampleComponent.Bootstrap.class.getName()
+                + "</bootstrap-class-name><bootstrap-class-path><path-element>classes</path-element>"
+                + "</bootstrap-class-path><shared-library>" + sharedLibrary + "</shared-library></component>"),
+                classFiles("classes", SampleComponent.class, SampleComponent.Bootstrap.class)));
+    }
+
+    @Test
+    public void sharedLibraryServesComponentsAndGoesWhenNoMoreUsed() throws Exception {
+        assertEquals("sl-a", install("installSharedLibrary", sharedLibrary("sl-a")));
+        assertArrayEquals(new String[][] { { "sl-a", "1.0" } }, libraries());
+        invoke((ObjectName) install("loadNewInstaller", component("sample-a", "sl-a", SampleComponent.class.getName())),
+                "install");
+        assertArrayEquals(new String[] { "sample-a" },
+                (String[]) install("getInstalledComponentsForSharedLibrary", "sl-a", "1.0"));
+        assertEquals(false, install("uninstallSharedLibrary", "sl-a"));
+        assertEquals(true, install("uninstallComponent", "sample-a"));
+        assertArrayEquals(new String[] { "sl-a" }, (String[]) install("uninstallAllNoMoreUsedSharedLibraries"));
+        assertEquals(0, libraries().length);
+    }
+
+    @Test
+    public void componentIsInstalledRunAndUninstalledInItsClassLoaderAndThread() throws Exception {
+        System.clearProperty(SampleComponent.EVENTS);
+        install("installSharedLibrary", sharedLibrary("sl-b"));
+        final ObjectName installer = (ObjectName) install("loadNewInstaller",
+                component("sample-b", "sl-b", SampleComponent.class.getName()));
+        assertEquals(new ObjectName("Petals:type=Installer,name=sample-b"), installer);
+        final ObjectName lifeCycle = (ObjectName) invoke(installer, "install");
+        assertEquals(new ObjectName("Petals:type=ComponentLifeCycle,name=sample-b"), lifeCycle);
+        assertEquals("Shutdown", jmx.getAttribute(lifeCycle, "CurrentState"));
+        invoke(lifeCycle, "start");
+        assertEquals("Started", jmx.getAttribute(lifeCycle, "CurrentState"));
+        invoke(lifeCycle, "stop");
+        assertArrayEquals(new String[] { "sample-b" }, (String[]) install("startAllComponents"));
+        assertArrayEquals(new String[] { "sample-b" }, (String[]) install("shutdownAllComponents"));
+        assertEquals("Shutdown", jmx.getAttribute(lifeCycle, "CurrentState"));
+        invoke(installer, "uninstall");
+        assertEquals(true, install("unloadInstaller", "sample-b", true));
+        assertFalse(jmx.isRegistered(installer) || jmx.isRegistered(lifeCycle));
+        assertEquals("bootstrap-init:true onInstall cleanUp init:Petals-sample-b:true:true start stop start stop "
+                + "shutDown bootstrap-init:false onUninstall cleanUp ", System.getProperty(SampleComponent.EVENTS));
+        assertEquals(true, install("uninstallSharedLibrary", "sl-b"));
+    }
+
+    private interface Call {
+        Object run() throws Exception;
+    }
+
+    private static void assertRefused(final Call call) throws Exception {
+        try {
+            call.run();
+            fail("accepted");
+        } catch (final MBeanException | RuntimeMBeanException e) {
+            // refused
+        }
+    }
+
+    @Test
+    public void refusesTwiceTheSameArtefactsUnknownComponentsAndComponentsWithoutClass() throws Exception {
+        final String library = sharedLibrary("sl-c");
+        install("installSharedLibrary", library);
+        assertRefused(() -> install("installSharedLibrary", library));
+        final String component = component("sample-c", "sl-c", SampleComponent.class.getName());
+        final ObjectName installer = (ObjectName) install("loadNewInstaller", component);
+        assertRefused(() -> install("loadNewInstaller", component));
+        assertRefused(() -> install("startComponent", "sample-c"));
+        invoke(installer, "install");
+        assertRefused(() -> invoke(installer, "install"));
+        assertRefused(() -> install("loadNewInstaller", component("sample-d", "sl-c", "")));
+        assertNull(install("loadInstaller", "sample-d"));
+        assertEquals(true, install("uninstallComponent", "sample-c"));
+        assertEquals(true, install("uninstallSharedLibrary", "sl-c"));
+    }
+}
