@@ -14,6 +14,7 @@ import javax.management.remote.JMXAuthenticator;
 import javax.management.remote.JMXConnectorServer;
 import javax.management.remote.JMXConnectorServerFactory;
 import javax.management.remote.JMXServiceURL;
+import javax.security.auth.Subject;
 
 import org.objectweb.fractal.api.control.LifeCycleController;
 import org.objectweb.fractal.jmx.agent.AdminAttributes;
