@@ -10,10 +10,21 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.io.StringReader;
+import java.io.StringWriter;
 import java.nio.file.Files;
 import java.util.Properties;
 
+import javax.jbi.messaging.DeliveryChannel;
+import javax.jbi.messaging.ExchangeStatus;
+import javax.jbi.messaging.InOut;
+import javax.jbi.messaging.NormalizedMessage;
+import javax.management.MBeanServerConnection;
+import javax.management.ObjectName;
 import javax.management.remote.JMXConnector;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.stream.StreamResult;
+import javax.xml.transform.stream.StreamSource;
 import javax.xml.namespace.QName;
 
 import org.junit.Test;
@@ -22,13 +33,14 @@ import org.objectweb.fractal.util.Fractal;
 import org.ow2.petals.clientserverapi.topology.RemoteContainer;
 import org.ow2.petals.clientserverapi.topology.exception.AttachContainerException;
 import org.ow2.petals.clientserverapi.topology.exception.DomainIsNotDynamicException;
-import org.ow2.petals.jbi.messaging.exchange.PetalsMessageExchange;
 import org.ow2.petals.microkernel.Containers;
+import org.ow2.petals.microkernel.JbiArchives;
+import org.ow2.petals.microkernel.api.container.ContainerService;
+import org.ow2.petals.microkernel.api.jbi.management.InstallationService;
+import org.ow2.petals.microkernel.jbi.management.installation.SampleComponent;
 import org.ow2.petals.microkernel.api.communication.sharedarea.SharedAreaService;
 import org.ow2.petals.microkernel.api.communication.topology.TopologyService;
 import org.ow2.petals.microkernel.server.PetalsServer;
-import org.ow2.petals.microkernel.transport.Transporter;
-import org.ow2.petals.microkernel.transport.platform.nio.monitoring.TcpTransporterMonitoring;
 
 public class DomainTest {
 
@@ -70,8 +82,19 @@ public class DomainTest {
         return (TopologyService) PetalsServer.getInterface(root, "TopologyServiceImpl", "service");
     }
 
-    private static TcpTransporterMonitoring monitoring(final Component root) throws Exception {
-        return (TcpTransporterMonitoring) PetalsServer.getInterface(root, "TcpTransporterMonitoring", "service");
+    /** Installs and starts an echo component of the given name. */
+    private static void echo(final Component root, final String name) throws Exception {
+        final InstallationService installation = (InstallationService) PetalsServer.getInterface(root,
+                "InstallationServiceImpl", "service");
+        installation.loadNewInstallerInternal(JbiArchives.url(JbiArchives.zip(JbiArchives.jbi(
+                "<component type='service-engine'><identification><name>" + name + "</name></identification>"
+                        + "<component-class-name>" + EchoComponent.class.getName() + "</component-class-name>"
+                        + "<component-class-path><path-element>classes</path-element></component-class-path>"
+                        + "<bootstrap-class-name>" + SampleComponent.Bootstrap.class.getName() + "</bootstrap-class-name>"
+                        + "<bootstrap-class-path><path-element>classes</path-element></bootstrap-class-path>"
+                        + "</component>"), JbiArchives.classFiles("classes", EchoComponent.class,
+                        SampleComponent.Bootstrap.class)))).install();
+        assertTrue(installation.startComponent(name));
     }
 
     @Test
@@ -87,16 +110,35 @@ public class DomainTest {
                         "Petals/Communication/TopologyServiceImpl:itf=service", "isContainerReachable", "1"));
             }
 
-            final Transporter transporter = (Transporter) PetalsServer.getInterface(a, "TcpTransporter", "service");
-            for (int sent = 1; sent <= 2; sent++) {
-                transporter.send(PetalsMessageExchange.create(PetalsMessageExchange.IN_ONLY_PATTERN), "1");
-                for (int wait = 0; wait < 100 && monitoring(b).getReceivedExchangeCount("0") < sent; wait++) {
-                    Thread.sleep(50);
-                }
-                assertEquals(sent, monitoring(b).getReceivedExchangeCount("0"));
+            echo(a, "consumer");
+            echo(b, "provider");
+            final DeliveryChannel channel = ((ContainerService) PetalsServer.getInterface(a, "ContainerServiceImpl",
+                    "service")).getInstallerByName("consumer").getComponentContext().getDeliveryChannel();
+            for (final String provider : new String[] { "provider", "consumer" }) {
+                final InOut exchange = channel.createExchangeFactory().createInOutExchange();
+                exchange.setEndpoint(sharedArea(a).getEndpoint(EchoComponent.SERVICE, provider, null));
+                final NormalizedMessage in = exchange.createMessage();
+                in.setContent(new StreamSource(new StringReader("<hello/>")));
+                exchange.setInMessage(in);
+                assertTrue(channel.sendSync(exchange, 10000));
+                final StringWriter out = new StringWriter();
+                TransformerFactory.newInstance().newTransformer().transform(exchange.getOutMessage().getContent(),
+                        new StreamResult(out));
+                assertTrue(out.toString().endsWith("<hello/>"));
+                exchange.setStatus(ExchangeStatus.DONE);
+                channel.send(exchange);
             }
-            assertEquals(2, monitoring(a).getSentExchangeCount("1"));
-            assertEquals(1, monitoring(a).getOpenedConnectionCount());
+            try (JMXConnector connector = Containers.connect(PORT, "petals", "petals")) {
+                final MBeanServerConnection jmx = connector.getMBeanServerConnection();
+                assertEquals(2L, Containers.invoke(jmx, "Petals/Transporter/TcpTransporterMonitoring:itf=service",
+                        "getSentExchangeCount", "1"));
+                assertEquals(1L, Containers.invoke(jmx, "Petals/Transporter/TcpTransporterMonitoring:itf=service",
+                        "getReceivedExchangeCount", "1"));
+                assertEquals(1, jmx.getAttribute(new ObjectName("Petals/Transporter/TcpTransporterMonitoring:itf=service"),
+                        "OpenedConnectionCount"));
+                assertEquals(3L, jmx.getAttribute(new ObjectName("Petals/Transporter/LocalTransporterMonitoring:itf=service"),
+                        "ExchangeCount"));
+            }
 
             try {
                 topology(a).attachContainerTo(new RemoteContainer("localhost", PORT + 3, "petals", "petals", "secret"),

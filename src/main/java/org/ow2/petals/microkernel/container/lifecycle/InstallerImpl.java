@@ -44,7 +44,7 @@ public class InstallerImpl extends FractalComponent implements Installer {
 
     private InstallationContextImpl context;
 
-    private PetalsComponentContext componentContext;
+    private ComponentContextImpl componentContext;
 
     private IsolatingThread thread;
 
@@ -201,6 +201,7 @@ public class InstallerImpl extends FractalComponent implements Installer {
             systemState().updateComponentInstallationState(name, SystemStateService.INSTALLED);
             systemState().updateComponentLifeCycleState(name, LifeCycleMBean.SHUTDOWN);
             this.component = created;
+            this.componentContext.setComponent(created);
             LOG.info("Component " + name + " installed");
             return container().createComponentLifeCycle(descriptor());
         } catch (final Exception e) {
