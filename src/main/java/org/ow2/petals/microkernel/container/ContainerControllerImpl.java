@@ -8,6 +8,7 @@ import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.control.BindingController;
 import org.objectweb.fractal.api.control.ContentController;
 import org.objectweb.fractal.api.control.LifeCycleController;
+import org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator;
 import org.objectweb.fractal.juliac.runtime.Factory;
 import org.objectweb.fractal.util.Fractal;
 import org.ow2.petals.jbi.descriptor.original.generated.Jbi;
@@ -74,7 +75,8 @@ public class ContainerControllerImpl extends FractalComponent implements Contain
 
     /**
      * Julia removes a sub-component from a stopped composite only: the
-     * Container composite is stopped for that time.
+     * Container composite is marked stopped for that time, its other
+     * sub-components running on.
      */
     private synchronized void remove(final String name) throws ContainerCtrlException {
         try {
@@ -84,12 +86,12 @@ public class ContainerControllerImpl extends FractalComponent implements Contain
             for (final String itf : bindings.listFc()) {
                 bindings.unbindFc(itf);
             }
-            final LifeCycleController container = Fractal.getLifeCycleController(container());
-            container.stopFc();
+            final LifeCycleCoordinator container = (LifeCycleCoordinator) Fractal.getLifeCycleController(container());
+            container.setFcStopped();
             try {
                 Fractal.getContentController(container()).removeFcSubComponent(removed);
             } finally {
-                container.startFc();
+                container.setFcStarted();
             }
         } catch (final Exception e) {
             throw new ContainerCtrlException("Cannot remove the component " + name, e);

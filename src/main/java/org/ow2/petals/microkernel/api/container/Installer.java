@@ -16,6 +16,8 @@ public interface Installer extends javax.jbi.management.InstallerMBean {
 
     ComponentLifeCycle installInternal() throws JBIException;
 
+    ComponentLifeCycle recoverInternal(Context context) throws JBIException;
+
     Jbi getJBIDescriptor();
 
     IsolatingThread getComponentThread();

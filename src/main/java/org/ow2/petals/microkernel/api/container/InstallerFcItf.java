@@ -63,6 +63,17 @@ public class InstallerFcItf extends BasicComponentInterface implements Installer
 
     /**
      * {@inheritDoc}
+     * @see Installer#recoverInternal(Context)
+     */
+    public ComponentLifeCycle recoverInternal(final Context context) throws JBIException {
+    	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+    	ComponentLifeCycle re;
+    	re = this.impl.recoverInternal(context);
+    	return re;
+    }
+
+    /**
+     * {@inheritDoc}
      * @see Installer#getInstallerConfigurationMBean()
      */
     public ObjectName getInstallerConfigurationMBean() throws JBIException {

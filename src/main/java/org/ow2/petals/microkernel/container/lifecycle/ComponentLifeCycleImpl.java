@@ -5,9 +5,11 @@ import java.util.logging.Logger;
 
 import javax.jbi.JBIException;
 import javax.jbi.component.ComponentLifeCycle;
+import javax.jbi.management.LifeCycleMBean;
 import javax.management.ObjectName;
 
 import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.control.LifeCycleController;
 import org.objectweb.fractal.util.Fractal;
 import org.ow2.petals.basisapi.exception.PetalsException;
 import org.ow2.petals.microkernel.api.container.Installer;
@@ -22,13 +24,16 @@ import org.ow2.petals.microkernel.util.FractalComponent;
  * When forced, a failure of the component to stop or shut down is logged and
  * the state changes anyway.
  */
-public class ComponentLifeCycleImpl extends FractalComponent implements ExtendedComponentLifeCycle {
+public class ComponentLifeCycleImpl extends FractalComponent
+        implements ExtendedComponentLifeCycle, LifeCycleController {
 
     private static final Logger LOG = Logger.getLogger("Petals.Container.ComponentLifeCycle");
 
     private volatile String state = SHUTDOWN;
 
     private volatile boolean forced;
+
+    private volatile boolean fcStarted;
 
     public ComponentLifeCycleImpl() {
         super("systemstate", "container", "installer");
@@ -43,13 +48,17 @@ public class ComponentLifeCycleImpl extends FractalComponent implements Extended
     }
 
     /** Runs a step in the component's thread, without touching this content there (it is locked). */
-    private void change(final String target, final boolean down, final Step step) throws JBIException {
+    private void run(final Step step) throws JBIException {
         final Installer installer = installer();
+        InstallerImpl.call(installer.getComponentThread(), () -> {
+            step.run(installer.getComponent().getLifeCycle());
+            return null;
+        });
+    }
+
+    private void change(final String target, final boolean down, final Step step) throws JBIException {
         try {
-            InstallerImpl.call(installer.getComponentThread(), () -> {
-                step.run(installer.getComponent().getLifeCycle());
-                return null;
-            });
+            run(step);
         } catch (final JBIException e) {
             if (!down || !this.forced) {
                 throw e;
@@ -72,33 +81,63 @@ public class ComponentLifeCycleImpl extends FractalComponent implements Extended
         return (RouterService) Fractal.getContentController(container).getFcInternalInterface("router");
     }
 
+    public String getFcState() {
+        return this.fcStarted ? LifeCycleController.STARTED : LifeCycleController.STOPPED;
+    }
+
+    public void startFc() {
+        this.fcStarted = true;
+    }
+
+    /**
+     * When the container stops, a running component is shut down, without
+     * change of its saved state (for the next start), and its thread ended.
+     */
+    public synchronized void stopFc() {
+        this.fcStarted = false;
+        final boolean started = LifeCycleMBean.STARTED.equals(this.state);
+        if (!SHUTDOWN.equals(this.state)) {
+            try {
+                run(lifeCycle -> {
+                    if (started) {
+                        lifeCycle.stop();
+                    }
+                    lifeCycle.shutDown();
+                });
+            } catch (final JBIException e) {
+                LOG.log(Level.WARNING, "The component " + installer().getComponentName() + " failed to shut down", e);
+            }
+        }
+        installer().getComponentThread().shutdown();
+    }
+
     public synchronized void start() throws JBIException {
         if (!installer().isInstalled()) {
             throw new JBIException("The component " + installer().getComponentName() + " is not installed");
         }
         if (SHUTDOWN.equals(this.state)) {
             final PetalsComponentContext context = installer().getComponentContext();
-            change(STOPPED, false, lifeCycle -> lifeCycle.init(context));
+            change(LifeCycleMBean.STOPPED, false, lifeCycle -> lifeCycle.init(context));
             try {
                 router().addComponent(context);
             } catch (final Exception e) {
                 throw new JBIException(e.getMessage(), e);
             }
         }
-        if (STOPPED.equals(this.state)) {
-            change(STARTED, false, ComponentLifeCycle::start);
+        if (LifeCycleMBean.STOPPED.equals(this.state)) {
+            change(LifeCycleMBean.STARTED, false, ComponentLifeCycle::start);
         }
     }
 
     public synchronized void stop() throws JBIException {
-        if (STARTED.equals(this.state)) {
-            change(STOPPED, true, ComponentLifeCycle::stop);
+        if (LifeCycleMBean.STARTED.equals(this.state)) {
+            change(LifeCycleMBean.STOPPED, true, ComponentLifeCycle::stop);
         }
     }
 
     public synchronized void shutDown() throws JBIException {
         stop();
-        if (STOPPED.equals(this.state)) {
+        if (LifeCycleMBean.STOPPED.equals(this.state)) {
             change(SHUTDOWN, true, ComponentLifeCycle::shutDown);
             try {
                 router().removeComponent(installer().getComponentContext());

@@ -93,6 +93,11 @@ public class InstallerImpl extends FractalComponent implements Installer {
     }
 
     public synchronized void init(final Context installationContext) throws JBIException {
+        prepare(installationContext);
+        initBootstrap();
+    }
+
+    private void prepare(final Context installationContext) throws JBIException {
         this.context = (InstallationContextImpl) installationContext;
         this.componentContext = new ComponentContextImpl(getComponentName(), getInstallRoot(),
                 this.context.getWorkspaceRoot().getPath(), (ConfigurationService) lookupFc("configuration"),
@@ -100,7 +105,6 @@ public class InstallerImpl extends FractalComponent implements Installer {
                 (JNDIService) lookupFc("jndi"), (JMXService) lookupFc("jmx"),
                 (MBeanNameBuilder) lookupFc("mbean-name-builder"));
         prepareClassLoader();
-        initBootstrap();
     }
 
     /** The component's class loader over its class path and its bootstrap's, and its thread. */
@@ -179,30 +183,46 @@ public class InstallerImpl extends FractalComponent implements Installer {
     }
 
     public synchronized ComponentLifeCycle installInternal() throws JBIException {
+        return install(true);
+    }
+
+    /** Installs again a component that the system state lists, without its bootstrap nor a new state. */
+    public synchronized ComponentLifeCycle recoverInternal(final Context installationContext) throws JBIException {
+        prepare(installationContext);
+        return install(false);
+    }
+
+    private ComponentLifeCycle install(final boolean fresh) throws JBIException {
         final String name = getComponentName();
         if (isInstalled()) {
             throw new JBIException("The component " + name + " is already installed");
         }
-        final List<String> classPath = this.context.getClassPathElements();
-        runBootstrap(true);
-        if (!classPath.equals(this.context.getClassPathElements())) {
-            prepareClassLoader();
+        if (fresh) {
+            final List<String> classPath = this.context.getClassPathElements();
+            runBootstrap(true);
+            if (!classPath.equals(this.context.getClassPathElements())) {
+                prepareClassLoader();
+            }
         }
         final javax.jbi.component.Component created = call(this.thread,
                 () -> (javax.jbi.component.Component) newInstance(this.context.getComponentClassName()));
         try {
             final List<SharedLibraryLifeCycle> libraries = sharedLibraries();
-            final org.ow2.petals.systemstate.generated.Component holder = systemState()
-                    .createComponentStateHolder(name, getInstallRoot());
+            if (fresh) {
+                final org.ow2.petals.systemstate.generated.Component holder = systemState()
+                        .createComponentStateHolder(name, getInstallRoot());
+                for (final SharedLibraryLifeCycle library : libraries) {
+                    holder.getSharedLibrary().add(library.getSharedLibraryBean().getName());
+                }
+                systemState().updateComponentInstallationState(name, SystemStateService.INSTALLED);
+                systemState().updateComponentLifeCycleState(name, LifeCycleMBean.SHUTDOWN);
+            }
             for (final SharedLibraryLifeCycle library : libraries) {
-                holder.getSharedLibrary().add(library.getSharedLibraryBean().getName());
                 library.registerComponent(name);
             }
-            systemState().updateComponentInstallationState(name, SystemStateService.INSTALLED);
-            systemState().updateComponentLifeCycleState(name, LifeCycleMBean.SHUTDOWN);
             this.component = created;
             this.componentContext.setComponent(created);
-            LOG.info("Component " + name + " installed");
+            LOG.info("Component " + name + (fresh ? " installed" : " recovered"));
             return container().createComponentLifeCycle(descriptor());
         } catch (final Exception e) {
             throw new JBIException("Cannot install the component " + name, e);

@@ -1,5 +1,7 @@
 package org.ow2.petals.microkernel.container.lifecycle;
 
+import java.io.File;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -7,10 +9,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.ow2.petals.basisapi.exception.PetalsException;
 import org.ow2.petals.jbi.descriptor.original.generated.Jbi;
+import org.ow2.petals.microkernel.api.container.ContainerService;
 import org.ow2.petals.microkernel.api.container.SharedLibraryBean;
 import org.ow2.petals.microkernel.api.container.SharedLibraryLifeCycle;
 import org.ow2.petals.microkernel.api.system.SystemStateService;
 import org.ow2.petals.microkernel.system.classloader.ClassLoaderService;
+import org.ow2.petals.microkernel.system.classloader.ClassLoaderServiceImpl;
 import org.ow2.petals.microkernel.util.FractalComponent;
 
 /**
@@ -35,6 +39,16 @@ public class SharedLibraryLifeCycleImpl extends FractalComponent implements Shar
     /** The name of a shared library's folder in the repository, also the id of its class loader. */
     public static String folderName(final String name, final String version) {
         return name + (version == null ? "" : "-" + version);
+    }
+
+    /** Creates the life cycle of the shared library unpacked in the folder, and loads its classes. */
+    public static void load(final ContainerService container, final Jbi.SharedLibrary descriptor, final File folder)
+            throws PetalsException, MalformedURLException {
+        final SharedLibraryLifeCycle library = container.createSharedLibraryLifeCycle(descriptor);
+        library.init(descriptor,
+                ClassLoaderServiceImpl.classPath(folder, descriptor.getSharedLibraryClassPath().getPathElement()),
+                !"self-first".equals(descriptor.getClassLoaderDelegation()));
+        library.loadSharedLibrary();
     }
 
     private String id() {

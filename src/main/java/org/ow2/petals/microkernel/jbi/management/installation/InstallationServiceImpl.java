@@ -26,7 +26,6 @@ import org.ow2.petals.microkernel.api.system.repository.RepositoryService;
 import org.ow2.petals.microkernel.container.lifecycle.ExtendedComponentLifeCycle;
 import org.ow2.petals.microkernel.container.lifecycle.InstallationContextImpl;
 import org.ow2.petals.microkernel.container.lifecycle.SharedLibraryLifeCycleImpl;
-import org.ow2.petals.microkernel.system.classloader.ClassLoaderServiceImpl;
 import org.ow2.petals.microkernel.util.FractalComponent;
 
 /**
@@ -88,11 +87,7 @@ public class InstallationServiceImpl extends FractalComponent implements Install
         try {
             final File folder = repository().addArchive(RepositoryService.SHARED_LIBRARIES, new URL(slArchive));
             final Jbi.SharedLibrary descriptor = repository().readDescriptor(folder).getSharedLibrary();
-            final SharedLibraryLifeCycle library = container().createSharedLibraryLifeCycle(descriptor);
-            library.init(descriptor,
-                    ClassLoaderServiceImpl.classPath(folder, descriptor.getSharedLibraryClassPath().getPathElement()),
-                    !"self-first".equals(descriptor.getClassLoaderDelegation()));
-            library.loadSharedLibrary();
+            SharedLibraryLifeCycleImpl.load(container(), descriptor, folder);
             final String name = descriptor.getIdentification().getName();
             systemState().createSharedLibraryStateHolder(name, descriptor.getVersion(), slArchive);
             LOG.info("Shared library " + name + " installed");

@@ -59,13 +59,13 @@ public class InstallationServiceTest {
         return jmx.invoke(mbean, operation, null, null);
     }
 
-    private static String sharedLibrary(final String name) throws IOException {
+    public static String sharedLibrary(final String name) throws IOException {
         return url(zip(jbi("<shared-library class-loader-delegation=\"self-first\" version=\"1.0\"><identification><name>"
                 + name + "</name></identification><shared-library-class-path><path-element>lib</path-element>"
                 + "</shared-library-class-path></shared-library>"), classFiles("lib", SampleComponent.Library.class)));
     }
 
-    private static String component(final String name, final String sharedLibrary, final String componentClass)
+    public static String component(final String name, final String sharedLibrary, final String componentClass)
             throws IOException {
         return url(zip(jbi("<component type=\"service-engine\" component-class-loader-delegation=\"self-first\">"
                 + "<identification><name>" + name + "</name></identification><component-class-name>" + componentClass
