@@ -93,7 +93,7 @@ public class DomainTest {
                         + "<bootstrap-class-name>" + SampleComponent.Bootstrap.class.getName() + "</bootstrap-class-name>"
                         + "<bootstrap-class-path><path-element>classes</path-element></bootstrap-class-path>"
                         + "</component>"), JbiArchives.classFiles("classes", EchoComponent.class,
-                        SampleComponent.Bootstrap.class)))).install();
+                        SampleComponent.class, SampleComponent.Bootstrap.class)))).install();
         assertTrue(installation.startComponent(name));
     }
 

@@ -1,28 +1,23 @@
 package org.ow2.petals.microkernel.communication;
 
 import javax.jbi.JBIException;
-import javax.jbi.component.Component;
 import javax.jbi.component.ComponentContext;
-import javax.jbi.component.ComponentLifeCycle;
-import javax.jbi.component.ServiceUnitManager;
 import javax.jbi.messaging.DeliveryChannel;
 import javax.jbi.messaging.ExchangeStatus;
 import javax.jbi.messaging.MessageExchange;
 import javax.jbi.messaging.MessagingException;
 import javax.jbi.messaging.NormalizedMessage;
 import javax.jbi.servicedesc.ServiceEndpoint;
-import javax.management.ObjectName;
 import javax.xml.namespace.QName;
 
-import org.w3c.dom.Document;
-import org.w3c.dom.DocumentFragment;
+import org.ow2.petals.microkernel.jbi.management.installation.SampleComponent;
 
 /**
  * A JBI component that the tests install: when started it provides the Echo
  * service under an endpoint named after itself, and answers each InOut with
  * its in message.
  */
-public class EchoComponent implements Component, ComponentLifeCycle, Runnable {
+public class EchoComponent extends SampleComponent implements Runnable {
 
     public static final QName SERVICE = new QName("urn:test", "Echo");
 
@@ -65,33 +60,5 @@ public class EchoComponent implements Component, ComponentLifeCycle, Runnable {
 
     public void shutDown() {
         this.context = null;
-    }
-
-    public ObjectName getExtensionMBeanName() {
-        return null;
-    }
-
-    public ComponentLifeCycle getLifeCycle() {
-        return this;
-    }
-
-    public ServiceUnitManager getServiceUnitManager() {
-        return null;
-    }
-
-    public Document getServiceDescription(final ServiceEndpoint serviceEndpoint) {
-        return null;
-    }
-
-    public boolean isExchangeWithConsumerOkay(final ServiceEndpoint serviceEndpoint, final MessageExchange exchange) {
-        return true;
-    }
-
-    public boolean isExchangeWithProviderOkay(final ServiceEndpoint serviceEndpoint, final MessageExchange exchange) {
-        return true;
-    }
-
-    public ServiceEndpoint resolveEndpointReference(final DocumentFragment epr) {
-        return null;
     }
 }

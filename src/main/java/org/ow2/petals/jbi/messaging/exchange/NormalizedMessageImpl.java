@@ -3,7 +3,6 @@ package org.ow2.petals.jbi.messaging.exchange;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.Serializable;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.HashMap;
@@ -27,7 +26,7 @@ import javax.xml.transform.stream.StreamSource;
  * A normalized message. Over serialization the content travels as XML text,
  * attachments and the security subject are not carried.
  */
-public class NormalizedMessageImpl implements NormalizedMessage, Serializable {
+public class NormalizedMessageImpl extends PropertyHolder implements NormalizedMessage {
 
     private static final long serialVersionUID = 1L;
 
@@ -35,8 +34,6 @@ public class NormalizedMessageImpl implements NormalizedMessage, Serializable {
 
     /** The content as XML text, when it has been turned into text (e.g. after deserialization). */
     private transient String contentText;
-
-    private HashMap<String, Object> properties = new HashMap<>();
 
     private transient Map<String, DataHandler> attachments = new HashMap<>();
 
@@ -57,25 +54,6 @@ public class NormalizedMessageImpl implements NormalizedMessage, Serializable {
     public void setContent(final Source content) throws MessagingException {
         this.content = content;
         this.contentText = null;
-    }
-
-    @Override
-    public Object getProperty(final String name) {
-        return this.properties.get(name);
-    }
-
-    @Override
-    public void setProperty(final String name, final Object value) {
-        if (value == null) {
-            this.properties.remove(name);
-        } else {
-            this.properties.put(name, value);
-        }
-    }
-
-    @Override
-    public Set<String> getPropertyNames() {
-        return this.properties.keySet();
     }
 
     @Override
@@ -133,9 +111,6 @@ public class NormalizedMessageImpl implements NormalizedMessage, Serializable {
         this.content = null;
         this.attachments = new HashMap<>();
         this.securitySubject = null;
-        if (this.properties == null) {
-            this.properties = new HashMap<>();
-        }
     }
 
     private static String toText(final Source source) throws IOException {

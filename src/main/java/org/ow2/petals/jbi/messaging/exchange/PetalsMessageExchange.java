@@ -3,12 +3,10 @@ package org.ow2.petals.jbi.messaging.exchange;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.Serializable;
 import java.net.URI;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 import javax.jbi.messaging.ExchangeStatus;
@@ -30,7 +28,7 @@ import org.ow2.petals.jbi.servicedesc.endpoint.PetalsServiceEndpoint;
  * Role and status are not serializable in the JBI API: they are written by
  * hand.
  */
-public class PetalsMessageExchange implements MessageExchange, Serializable {
+public class PetalsMessageExchange extends PropertyHolder implements MessageExchange {
 
     private static final long serialVersionUID = 1L;
 
@@ -59,8 +57,6 @@ public class PetalsMessageExchange implements MessageExchange, Serializable {
     private Exception error;
 
     private final HashMap<String, NormalizedMessage> messages = new HashMap<>();
-
-    private final HashMap<String, Object> properties = new HashMap<>();
 
     private ServiceEndpoint endpoint;
 
@@ -176,25 +172,6 @@ public class PetalsMessageExchange implements MessageExchange, Serializable {
             throw new MessagingException("The '" + key + "' message is already set");
         }
         this.messages.put(key, message);
-    }
-
-    @Override
-    public Object getProperty(final String name) {
-        return this.properties.get(name);
-    }
-
-    @Override
-    public void setProperty(final String name, final Object value) {
-        if (value == null) {
-            this.properties.remove(name);
-        } else {
-            this.properties.put(name, value);
-        }
-    }
-
-    @Override
-    public Set<String> getPropertyNames() {
-        return this.properties.keySet();
     }
 
     @Override

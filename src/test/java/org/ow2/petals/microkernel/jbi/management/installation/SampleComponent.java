@@ -1,5 +1,6 @@
 package org.ow2.petals.microkernel.jbi.management.installation;
 
+import javax.jbi.JBIException;
 import javax.jbi.component.Component;
 import javax.jbi.component.ComponentContext;
 import javax.jbi.component.ComponentLifeCycle;
@@ -59,11 +60,11 @@ public class SampleComponent implements Component, ComponentLifeCycle {
                 + ":" + (own != system && library != system && library != own));
     }
 
-    public void start() {
+    public void start() throws JBIException {
         note("start");
     }
 
-    public void stop() {
+    public void stop() throws JBIException {
         note("stop");
     }
 
