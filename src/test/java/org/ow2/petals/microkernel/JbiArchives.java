@@ -11,6 +11,8 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.ow2.petals.microkernel.jbi.management.installation.SampleComponent;
+
 /**
  * Builds JBI archives (shared libraries, components, service assemblies and
  * units) for the tests.
@@ -58,5 +60,42 @@ public final class JbiArchives {
         file.deleteOnExit();
         Files.write(file.toPath(), archive);
         return file.toURI().toString();
+    }
+
+    /** A shared library holding SampleComponent.Library. */
+    public static String sharedLibrary(final String name) throws IOException {
+        return url(zip(jbi("<shared-library class-loader-delegation=\"self-first\" version=\"1.0\"><identification><name>"
+                + name + "</name></identification><shared-library-class-path><path-element>lib</path-element>"
+                + "</shared-library-class-path></shared-library>"), classFiles("lib", SampleComponent.Library.class)));
+    }
+
+    /** A component of SampleComponent's classes, using the given shared library. */
+    public static String component(final String name, final String sharedLibrary, final String componentClass)
+            throws IOException {
+        return url(zip(jbi("<component type=\"service-engine\" component-class-loader-delegation=\"self-first\">"
+                + "<identification><name>" + name + "</name></identification><component-class-name>" + componentClass
+                + "</component-class-name><component-class-path><path-element>classes</path-element>"
+                + "</component-class-path><bootstrap-class-name>" + SampleComponent.Bootstrap.class.getName()
+                + "</bootstrap-class-name><bootstrap-class-path><path-element>classes</path-element>"
+                + "</bootstrap-class-path><shared-library>" + sharedLibrary + "</shared-library></component>"),
+                classFiles("classes", SampleComponent.class, SampleComponent.Bootstrap.class)));
+    }
+
+    /**
+     * A service assembly of the given service units (name and target
+     * component, in pairs), each a zip holding su.txt.
+     */
+    public static String serviceAssembly(final String name, final String... unitsAndComponents) throws IOException {
+        final StringBuilder units = new StringBuilder();
+        final Map<String, byte[]> zips = new LinkedHashMap<String, byte[]>();
+        for (int i = 0; i < unitsAndComponents.length; i += 2) {
+            units.append("<service-unit><identification><name>").append(unitsAndComponents[i])
+                    .append("</name></identification><target><artifacts-zip>").append(unitsAndComponents[i])
+                    .append(".zip</artifacts-zip><component-name>").append(unitsAndComponents[i + 1])
+                    .append("</component-name></target></service-unit>");
+            zips.put(unitsAndComponents[i] + ".zip", zip(jbi("<services/>"), Map.of("su.txt", new byte[0])));
+        }
+        return url(zip(jbi("<service-assembly><identification><name>" + name + "</name></identification>" + units
+                + "</service-assembly>"), zips));
     }
 }

@@ -47,6 +47,14 @@ public class ServiceUnitLifeCycle {
         return this.state;
     }
 
+    public void deploy() throws JBIException {
+        call(manager -> manager.deploy(this.name, this.installRoot));
+    }
+
+    public void undeploy() throws JBIException {
+        call(manager -> manager.undeploy(this.name, this.installRoot));
+    }
+
     public void init() throws JBIException {
         call(manager -> manager.init(this.name, this.installRoot));
         this.state = javax.jbi.management.DeploymentServiceMBean.STOPPED;

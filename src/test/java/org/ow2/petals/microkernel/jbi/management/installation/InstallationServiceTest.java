@@ -5,12 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
-import static org.ow2.petals.microkernel.JbiArchives.classFiles;
-import static org.ow2.petals.microkernel.JbiArchives.jbi;
-import static org.ow2.petals.microkernel.JbiArchives.url;
-import static org.ow2.petals.microkernel.JbiArchives.zip;
-
-import java.io.IOException;
+import static org.ow2.petals.microkernel.JbiArchives.component;
+import static org.ow2.petals.microkernel.JbiArchives.sharedLibrary;
 
 import javax.management.MBeanException;
 import javax.management.MBeanServerConnection;
@@ -57,23 +53,6 @@ public class InstallationServiceTest {
 
     private static Object invoke(final ObjectName mbean, final String operation) throws Exception {
         return jmx.invoke(mbean, operation, null, null);
-    }
-
-    private static String sharedLibrary(final String name) throws IOException {
-        return url(zip(jbi("<shared-library class-loader-delegation=\"self-first\" version=\"1.0\"><identification><name>"
-                + name + "</name></identification><shared-library-class-path><path-element>lib</path-element>"
-                + "</shared-library-class-path></shared-library>"), classFiles("lib", SampleComponent.Library.class)));
-    }
-
-    private static String component(final String name, final String sharedLibrary, final String componentClass)
-            throws IOException {
-        return url(zip(jbi("<component type=\"service-engine\" component-class-loader-delegation=\"self-first\">"
-                + "<identification><name>" + name + "</name></identification><component-class-name>" + componentClass
-                + "</component-class-name><component-class-path><path-element>classes</path-element>"
-                + "</component-class-path><bootstrap-class-name>" + SampleComponent.Bootstrap.class.getName()
-                + "</bootstrap-class-name><bootstrap-class-path><path-element>classes</path-element>"
-                + "</bootstrap-class-path><shared-library>" + sharedLibrary + "</shared-library></component>"),
-                classFiles("classes", SampleComponent.class, SampleComponent.Bootstrap.class)));
     }
 
     @Test

@@ -6,6 +6,7 @@ import javax.jbi.component.ComponentContext;
 import javax.jbi.component.ComponentLifeCycle;
 import javax.jbi.component.InstallationContext;
 import javax.jbi.component.ServiceUnitManager;
+import javax.jbi.management.DeploymentException;
 import javax.jbi.messaging.MessageExchange;
 import javax.jbi.servicedesc.ServiceEndpoint;
 import javax.management.ObjectName;
@@ -16,9 +17,10 @@ import org.w3c.dom.DocumentFragment;
 /**
  * A JBI component that the tests install from a zip (its class loader loads it
  * from there, and Library from a shared library): it notes in a system
- * property what the container makes it do.
+ * property what the container makes it do. Its service units whose names
+ * start with "bad-deploy" or "bad-start" fail there.
  */
-public class SampleComponent implements Component, ComponentLifeCycle {
+public class SampleComponent implements Component, ComponentLifeCycle, ServiceUnitManager {
 
     public static final String EVENTS = "petals.test.events";
 
@@ -81,6 +83,38 @@ public class SampleComponent implements Component, ComponentLifeCycle {
     }
 
     public ServiceUnitManager getServiceUnitManager() {
+        return this;
+    }
+
+    public String deploy(final String suName, final String root) throws DeploymentException {
+        note("deploy:" + suName + ":" + new java.io.File(root, "su.txt").isFile());
+        if (suName.startsWith("bad-deploy")) {
+            throw new DeploymentException("cannot deploy " + suName);
+        }
+        return null;
+    }
+
+    public void init(final String suName, final String root) {
+        note("init:" + suName);
+    }
+
+    public void start(final String suName) throws DeploymentException {
+        note("start:" + suName);
+        if (suName.startsWith("bad-start")) {
+            throw new DeploymentException("cannot start " + suName);
+        }
+    }
+
+    public void stop(final String suName) {
+        note("stop:" + suName);
+    }
+
+    public void shutDown(final String suName) {
+        note("shutDown:" + suName);
+    }
+
+    public String undeploy(final String suName, final String root) {
+        note("undeploy:" + suName);
         return null;
     }
 
