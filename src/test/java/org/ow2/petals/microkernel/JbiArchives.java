@@ -69,16 +69,18 @@ public final class JbiArchives {
                 + "</shared-library-class-path></shared-library>"), classFiles("lib", SampleComponent.Library.class)));
     }
 
-    /** A component of SampleComponent's classes, using the given shared library. */
+    /** A component of the given class and SampleComponent's, using the given shared library (or none). */
     public static String component(final String name, final String sharedLibrary, final String componentClass)
-            throws IOException {
+            throws IOException, ClassNotFoundException {
         return url(zip(jbi("<component type=\"service-engine\" component-class-loader-delegation=\"self-first\">"
                 + "<identification><name>" + name + "</name></identification><component-class-name>" + componentClass
                 + "</component-class-name><component-class-path><path-element>classes</path-element>"
                 + "</component-class-path><bootstrap-class-name>" + SampleComponent.Bootstrap.class.getName()
                 + "</bootstrap-class-name><bootstrap-class-path><path-element>classes</path-element>"
-                + "</bootstrap-class-path><shared-library>" + sharedLibrary + "</shared-library></component>"),
-                classFiles("classes", SampleComponent.class, SampleComponent.Bootstrap.class)));
+                + "</bootstrap-class-path>" + (sharedLibrary == null ? "" : "<shared-library>" + sharedLibrary
+                + "</shared-library>") + "</component>"), classFiles("classes", SampleComponent.class,
+                SampleComponent.Bootstrap.class, componentClass.isEmpty() ? SampleComponent.class
+                        : Class.forName(componentClass))));
     }
 
     /**

@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.File;
 import java.net.ConnectException;
+import java.nio.file.Files;
 import java.net.Socket;
 import java.util.Properties;
 
 import javax.management.MBeanServerConnection;
+import javax.management.ObjectName;
 import javax.management.remote.JMXConnector;
 
 import org.junit.Test;
 import org.ow2.petals.microkernel.Containers;
+import org.ow2.petals.microkernel.JbiArchives;
+import org.ow2.petals.microkernel.jbi.management.installation.SampleComponent;
 import org.ow2.petals.microkernel.server.PetalsServer;
 
 public class PetalsAdminTest {
@@ -36,6 +41,23 @@ public class PetalsAdminTest {
         }
         assertTrue(!open);
         server.stop();
+    }
+
+    @Test
+    public void shutdownContainerShutsTheComponentsDownBeforeStopping() throws Exception {
+        final File conf = Containers.copyConf();
+        final PetalsServer server = Containers.start(conf);
+        try (JMXConnector connector = Containers.connect()) {
+            final MBeanServerConnection jmx = connector.getMBeanServerConnection();
+            final ObjectName lifeCycle = (ObjectName) jmx.invoke((ObjectName) Containers.invoke(jmx,
+                    "Petals/JBIManagement/InstallationServiceImpl:itf=service", "loadNewInstaller",
+                    JbiArchives.component("sample", null, SampleComponent.class.getName())), "install", null, null);
+            jmx.invoke(lifeCycle, "start", null, null);
+            Containers.invoke(jmx, ADMIN, "shutdownContainer");
+        }
+        server.stop();
+        assertTrue(new String(Files.readAllBytes(new File(conf, "data/system-state.xml").toPath()), "UTF-8")
+                .contains("lifecycle-state=\"Shutdown\""));
     }
 
     @Test

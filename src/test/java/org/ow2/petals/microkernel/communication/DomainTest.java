@@ -37,7 +37,6 @@ import org.ow2.petals.microkernel.Containers;
 import org.ow2.petals.microkernel.JbiArchives;
 import org.ow2.petals.microkernel.api.container.ContainerService;
 import org.ow2.petals.microkernel.api.jbi.management.InstallationService;
-import org.ow2.petals.microkernel.jbi.management.installation.SampleComponent;
 import org.ow2.petals.microkernel.api.communication.sharedarea.SharedAreaService;
 import org.ow2.petals.microkernel.api.communication.topology.TopologyService;
 import org.ow2.petals.microkernel.server.PetalsServer;
@@ -86,14 +85,8 @@ public class DomainTest {
     private static void echo(final Component root, final String name) throws Exception {
         final InstallationService installation = (InstallationService) PetalsServer.getInterface(root,
                 "InstallationServiceImpl", "service");
-        installation.loadNewInstallerInternal(JbiArchives.url(JbiArchives.zip(JbiArchives.jbi(
-                "<component type='service-engine'><identification><name>" + name + "</name></identification>"
-                        + "<component-class-name>" + EchoComponent.class.getName() + "</component-class-name>"
-                        + "<component-class-path><path-element>classes</path-element></component-class-path>"
-                        + "<bootstrap-class-name>" + SampleComponent.Bootstrap.class.getName() + "</bootstrap-class-name>"
-                        + "<bootstrap-class-path><path-element>classes</path-element></bootstrap-class-path>"
-                        + "</component>"), JbiArchives.classFiles("classes", EchoComponent.class,
-                        SampleComponent.class, SampleComponent.Bootstrap.class)))).install();
+        installation.loadNewInstallerInternal(JbiArchives.component(name, null, EchoComponent.class.getName()))
+                .install();
         assertTrue(installation.startComponent(name));
     }
 
