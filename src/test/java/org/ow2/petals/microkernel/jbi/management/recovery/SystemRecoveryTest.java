@@ -2,8 +2,8 @@ package org.ow2.petals.microkernel.jbi.management.recovery;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.ow2.petals.microkernel.jbi.management.installation.InstallationServiceTest.component;
-import static org.ow2.petals.microkernel.jbi.management.installation.InstallationServiceTest.sharedLibrary;
+import static org.ow2.petals.microkernel.JbiArchives.component;
+import static org.ow2.petals.microkernel.JbiArchives.sharedLibrary;
 import static org.ow2.petals.microkernel.jbi.management.installation.SampleComponent.EVENTS;
 
 import java.io.File;
