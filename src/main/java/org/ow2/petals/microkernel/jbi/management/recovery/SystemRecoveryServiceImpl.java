@@ -1,19 +1,28 @@
 package org.ow2.petals.microkernel.jbi.management.recovery;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.jbi.JBIException;
+import javax.jbi.management.DeploymentServiceMBean;
 import javax.jbi.management.LifeCycleMBean;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.control.LifeCycleController;
 import org.objectweb.fractal.util.Fractal;
 import org.ow2.petals.jbi.descriptor.original.generated.Jbi;
+import org.ow2.petals.jbi.descriptor.original.generated.ServiceAssembly;
+import org.ow2.petals.jbi.descriptor.original.generated.ServiceUnit;
 import org.ow2.petals.microkernel.api.container.ComponentLifeCycle;
 import org.ow2.petals.microkernel.api.container.ContainerService;
 import org.ow2.petals.microkernel.api.container.Installer;
+import org.ow2.petals.microkernel.api.container.ServiceAssemblyLifeCycle;
+import org.ow2.petals.microkernel.api.container.ServiceUnitLifeCycle;
 import org.ow2.petals.microkernel.api.system.SystemStateService;
 import org.ow2.petals.microkernel.api.system.repository.RepositoryService;
 import org.ow2.petals.microkernel.container.lifecycle.InstallationContextImpl;
@@ -83,6 +92,7 @@ public class SystemRecoveryServiceImpl extends FractalComponent implements LifeC
         if (this.started) {
             recoverSharedLibraries();
             recoverComponents();
+            recoverServiceAssemblies();
         }
     }
 
@@ -135,6 +145,40 @@ public class SystemRecoveryServiceImpl extends FractalComponent implements LifeC
                     lifeCycle.stop();
                 }
             }, () -> systemState().deleteComponentStateHolder(name));
+        }
+    }
+
+    /** Creates each service assembly again with its service units, and brings these back to its saved state. */
+    private void recoverServiceAssemblies() {
+        for (final org.ow2.petals.systemstate.generated.ServiceAssembly assembly : systemState()
+                .getServiceAssemblyStateHolders()) {
+            final String name = assembly.getName();
+            final String state = assembly.getState();
+            recover(RepositoryService.SERVICE_ASSEMBLIES, name, folder -> {
+                final ServiceAssembly descriptor = repository().readDescriptor(folder).getServiceAssembly();
+                final List<ServiceUnitLifeCycle> units = new ArrayList<ServiceUnitLifeCycle>();
+                for (final ServiceUnit unit : descriptor.getServiceUnit()) {
+                    final String component = unit.getTarget().getComponentName();
+                    units.add(new ServiceUnitLifeCycle(unit.getIdentification().getName(), name,
+                            new File(folder, unit.getIdentification().getName()).getPath(), Objects.requireNonNull(
+                                    container().getInstallerByName(component), "No component " + component)));
+                }
+                final ServiceAssemblyLifeCycle lifeCycle = container().createServiceAssemblyLifeCycle(descriptor);
+                lifeCycle.init(descriptor);
+                for (final ServiceUnitLifeCycle unit : units) {
+                    lifeCycle.registerSU(unit);
+                }
+                final List<String> failures = new ArrayList<String>();
+                if (!DeploymentServiceMBean.SHUTDOWN.equals(state)) {
+                    failures.addAll(lifeCycle.init());
+                }
+                if (DeploymentServiceMBean.STARTED.equals(state)) {
+                    failures.addAll(lifeCycle.start());
+                }
+                if (!failures.isEmpty()) {
+                    throw new JBIException(String.join("\n", failures));
+                }
+            }, () -> systemState().deleteServiceAssemblyStateHolder(name));
         }
     }
 }

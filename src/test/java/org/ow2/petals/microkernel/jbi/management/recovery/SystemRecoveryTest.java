@@ -3,6 +3,7 @@ package org.ow2.petals.microkernel.jbi.management.recovery;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.ow2.petals.microkernel.JbiArchives.component;
+import static org.ow2.petals.microkernel.JbiArchives.serviceAssembly;
 import static org.ow2.petals.microkernel.JbiArchives.sharedLibrary;
 import static org.ow2.petals.microkernel.jbi.management.installation.SampleComponent.EVENTS;
 
@@ -23,6 +24,8 @@ public class SystemRecoveryTest {
 
     private static final String INSTALLATION = "Petals/JBIManagement/InstallationServiceImpl:itf=service";
 
+    private static final String DEPLOYMENT = "Petals/JBIManagement/DeploymentServiceImpl:itf=service";
+
     private static Object state(final MBeanServerConnection jmx, final String component) throws Exception {
         return jmx.getAttribute(new ObjectName("Petals:type=ComponentLifeCycle,name=" + component), "CurrentState");
     }
@@ -40,6 +43,11 @@ public class SystemRecoveryTest {
             }
             Containers.invoke(jmx, INSTALLATION, "startComponent", "started-r");
             Containers.invoke(jmx, INSTALLATION, "startComponent", "stopped-r");
+            Containers.invoke(jmx, DEPLOYMENT, "deploy", serviceAssembly("sa-r", "su-r", "started-r"));
+            Containers.invoke(jmx, DEPLOYMENT, "deploy", serviceAssembly("sa-s", "su-s", "stopped-r"));
+            Containers.invoke(jmx, DEPLOYMENT, "start", "sa-r");
+            Containers.invoke(jmx, DEPLOYMENT, "start", "sa-s");
+            Containers.invoke(jmx, DEPLOYMENT, "stop", "sa-s");
             Containers.invoke(jmx, INSTALLATION, "stopComponent", "stopped-r");
         }
         System.clearProperty(EVENTS);
@@ -56,8 +64,10 @@ public class SystemRecoveryTest {
                 }
             }
             final MBeanServerConnection jmx = connector.getMBeanServerConnection();
-            assertEquals("init:Petals-started-r:true:true start init:Petals-stopped-r:true:true start stop ",
-                    System.getProperty(EVENTS));
+            assertEquals("init:Petals-started-r:true:true start init:Petals-stopped-r:true:true start stop "
+                    + "init:su-r start:su-r init:su-s ", System.getProperty(EVENTS));
+            assertEquals("Started", Containers.invoke(jmx, DEPLOYMENT, "getState", "sa-r"));
+            assertEquals("Stopped", Containers.invoke(jmx, DEPLOYMENT, "getState", "sa-s"));
             assertArrayEquals(new String[] { "started-r", "stopped-r" },
                     (String[]) Containers.invoke(jmx, INSTALLATION, "getInstalledComponentsForSharedLibrary", "sl-r", "1.0"));
             assertEquals("Started", state(jmx, "started-r"));
