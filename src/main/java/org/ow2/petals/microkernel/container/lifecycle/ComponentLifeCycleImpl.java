@@ -12,7 +12,9 @@ import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.control.LifeCycleController;
 import org.objectweb.fractal.util.Fractal;
 import org.ow2.petals.basisapi.exception.PetalsException;
+import org.ow2.petals.microkernel.api.container.ContainerService;
 import org.ow2.petals.microkernel.api.container.Installer;
+import org.ow2.petals.microkernel.api.container.ServiceUnitLifeCycle;
 import org.ow2.petals.microkernel.api.jbi.component.PetalsComponentContext;
 import org.ow2.petals.microkernel.api.jbi.messaging.RouterService;
 import org.ow2.petals.microkernel.api.system.SystemStateService;
@@ -98,6 +100,15 @@ public class ComponentLifeCycleImpl extends FractalComponent
         final boolean started = LifeCycleMBean.STARTED.equals(this.state);
         if (!SHUTDOWN.equals(this.state)) {
             try {
+                for (final ServiceUnitLifeCycle unit : ((ContainerService) lookupFc("container"))
+                        .getServiceUnitsLifeCyclesByComponent(installer().getComponentName())) {
+                    if (LifeCycleMBean.STARTED.equals(unit.getState())) {
+                        unit.stop();
+                    }
+                    if (!SHUTDOWN.equals(unit.getState())) {
+                        unit.shutDown();
+                    }
+                }
                 run(lifeCycle -> {
                     if (started) {
                         lifeCycle.stop();

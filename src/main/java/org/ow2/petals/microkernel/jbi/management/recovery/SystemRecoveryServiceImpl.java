@@ -63,10 +63,19 @@ public class SystemRecoveryServiceImpl extends FractalComponent implements LifeC
         return this.started ? STARTED : STOPPED;
     }
 
-    /** The recovery waits in its own thread for the start of the whole container, that starts this early. */
+    /**
+     * The recovery of what the system state lists now waits in its own thread
+     * for the start of the whole container, that starts this early.
+     */
     public void startFc() {
         this.started = true;
-        final Thread recovery = new Thread(this::recoverOnceStarted, "Petals-recovery");
+        final List<SharedLibrary> libraries = systemState().getSharedLibraryStateHolders();
+        final List<org.ow2.petals.systemstate.generated.Component> components = systemState()
+                .getComponentStateHolders();
+        final List<org.ow2.petals.systemstate.generated.ServiceAssembly> assemblies = systemState()
+                .getServiceAssemblyStateHolders();
+        final Thread recovery = new Thread(() -> recoverOnceStarted(libraries, components, assemblies),
+                "Petals-recovery");
         recovery.setDaemon(true);
         recovery.start();
     }
@@ -75,7 +84,9 @@ public class SystemRecoveryServiceImpl extends FractalComponent implements LifeC
         this.started = false;
     }
 
-    private void recoverOnceStarted() {
+    private void recoverOnceStarted(final List<SharedLibrary> libraries,
+            final List<org.ow2.petals.systemstate.generated.Component> components,
+            final List<org.ow2.petals.systemstate.generated.ServiceAssembly> assemblies) {
         try {
             Component root = getFcComponent();
             while (Fractal.getSuperController(root).getFcSuperComponents().length > 0) {
@@ -90,9 +101,9 @@ public class SystemRecoveryServiceImpl extends FractalComponent implements LifeC
             return;
         }
         if (this.started) {
-            recoverSharedLibraries();
-            recoverComponents();
-            recoverServiceAssemblies();
+            recoverSharedLibraries(libraries);
+            recoverComponents(components);
+            recoverServiceAssemblies(assemblies);
         }
     }
 
@@ -116,8 +127,8 @@ public class SystemRecoveryServiceImpl extends FractalComponent implements LifeC
         }
     }
 
-    private void recoverSharedLibraries() {
-        for (final SharedLibrary library : systemState().getSharedLibraryStateHolders()) {
+    private void recoverSharedLibraries(final List<SharedLibrary> libraries) {
+        for (final SharedLibrary library : libraries) {
             recover(RepositoryService.SHARED_LIBRARIES,
                     SharedLibraryLifeCycleImpl.folderName(library.getName(), library.getVersion()),
                     folder -> SharedLibraryLifeCycleImpl.load(container(),
@@ -127,9 +138,8 @@ public class SystemRecoveryServiceImpl extends FractalComponent implements LifeC
     }
 
     /** Installs each component again and brings it to its saved state by its life cycle. */
-    private void recoverComponents() {
-        for (final org.ow2.petals.systemstate.generated.Component component : systemState()
-                .getComponentStateHolders()) {
+    private void recoverComponents(final List<org.ow2.petals.systemstate.generated.Component> components) {
+        for (final org.ow2.petals.systemstate.generated.Component component : components) {
             final String name = component.getName();
             final String state = component.getLifecycleState();
             recover(RepositoryService.COMPONENTS, name, folder -> {
@@ -149,9 +159,9 @@ public class SystemRecoveryServiceImpl extends FractalComponent implements LifeC
     }
 
     /** Creates each service assembly again with its service units, and brings these back to its saved state. */
-    private void recoverServiceAssemblies() {
-        for (final org.ow2.petals.systemstate.generated.ServiceAssembly assembly : systemState()
-                .getServiceAssemblyStateHolders()) {
+    private void recoverServiceAssemblies(
+            final List<org.ow2.petals.systemstate.generated.ServiceAssembly> assemblies) {
+        for (final org.ow2.petals.systemstate.generated.ServiceAssembly assembly : assemblies) {
             final String name = assembly.getName();
             final String state = assembly.getState();
             recover(RepositoryService.SERVICE_ASSEMBLIES, name, folder -> {
