@@ -40,8 +40,8 @@ public class ContainerControllerImpl extends FractalComponent implements Contain
         super();
     }
 
-    private Component container() throws Exception {
-        return Fractal.getSuperController(getFcComponent()).getFcSuperComponents()[0];
+    private Component container() {
+        return getSuperComponent();
     }
 
     private Component find(final String name) throws Exception {

@@ -14,8 +14,6 @@ import javax.management.ObjectName;
 import javax.management.StandardMBean;
 
 import org.objectweb.fractal.api.Component;
-import org.objectweb.fractal.api.NoSuchInterfaceException;
-import org.objectweb.fractal.util.Fractal;
 import org.ow2.petals.basisapi.exception.PetalsException;
 import org.ow2.petals.jbi.descriptor.original.generated.Jbi;
 import org.ow2.petals.jbi.descriptor.original.generated.ServiceAssembly;
@@ -218,11 +216,7 @@ public class ContainerServiceImpl extends FractalComponent implements ContainerS
     }
 
     public Component getParentContainer() {
-        try {
-            return Fractal.getSuperController(getFcComponent()).getFcSuperComponents()[0];
-        } catch (final NoSuchInterfaceException e) {
-            throw new IllegalStateException(e);
-        }
+        return getSuperComponent();
     }
 
     private ObjectName register(final Object mbean, final Class<Object> type, final ObjectName name)

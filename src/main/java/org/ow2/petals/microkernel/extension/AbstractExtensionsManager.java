@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.logging.Logger;
 
 import org.objectweb.fractal.api.Component;
-import org.objectweb.fractal.api.NoSuchInterfaceException;
 import org.objectweb.fractal.api.control.ContentController;
 import org.objectweb.fractal.api.control.LifeCycleController;
 import org.objectweb.fractal.api.factory.Factory;
@@ -45,19 +44,12 @@ public abstract class AbstractExtensionsManager extends FractalComponent impleme
     }
 
     public synchronized void startFc() {
-        final ContentController content;
-        final String names;
-        try {
-            content = Fractal.getContentController(Fractal.getSuperController(getFcComponent()).getFcSuperComponents()[0]);
-            names = ((ConfigurationService) content.getFcInternalInterface("configuration")).getServerProperties()
-                    .getProperty(this.property, "");
-        } catch (final NoSuchInterfaceException e) {
-            throw new IllegalStateException(e);
-        }
+        final String names = ((ConfigurationService) lookupSuperInternal("configuration")).getServerProperties()
+                .getProperty(this.property, "");
         for (final String name : names.trim().split("\\s*,\\s*")) {
             if (!name.isEmpty()) {
                 try {
-                    start(content, name);
+                    start(Fractal.getContentController(getSuperComponent()), name);
                 } catch (final Exception e) {
                     throw new IllegalStateException("Cannot start the extension " + name + ": " + e, e);
                 }

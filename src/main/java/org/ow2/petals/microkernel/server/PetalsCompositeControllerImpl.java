@@ -44,9 +44,8 @@ public class PetalsCompositeControllerImpl extends FractalComponent implements P
 
     public synchronized void loadSharedAreaImplementation() throws PetalsException {
         try {
-            final Component petals = Fractal.getSuperController(getFcComponent()).getFcSuperComponents()[0];
-            final Component composite = (Component) PetalsServer.getInterface(petals, "SharedAreaServiceImpl",
-                    "component");
+            final Component composite = (Component) PetalsServer.getInterface(getSuperComponent(),
+                    "SharedAreaServiceImpl", "component");
             final ContentController content = Fractal.getContentController(composite);
             for (final Component old : content.getFcSubComponents()) {
                 Fractal.getLifeCycleController(old).stopFc();

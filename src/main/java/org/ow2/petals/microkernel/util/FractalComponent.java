@@ -6,7 +6,9 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.NoSuchInterfaceException;
 import org.objectweb.fractal.api.control.BindingController;
+import org.objectweb.fractal.util.Fractal;
 
 /**
  * Content of a Petals Fractal component: keeps the bindings of its client
@@ -66,5 +68,23 @@ public abstract class FractalComponent implements BindingController {
 
     protected Component getFcComponent() {
         return this.component;
+    }
+
+    /** The composite this component is in. */
+    protected Component getSuperComponent() {
+        try {
+            return Fractal.getSuperController(this.component).getFcSuperComponents()[0];
+        } catch (final NoSuchInterfaceException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The internal interface of that name of the composite this component is in. */
+    protected Object lookupSuperInternal(final String itfName) {
+        try {
+            return Fractal.getContentController(getSuperComponent()).getFcInternalInterface(itfName);
+        } catch (final NoSuchInterfaceException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -8,9 +8,7 @@ import javax.jbi.component.ComponentLifeCycle;
 import javax.jbi.management.LifeCycleMBean;
 import javax.management.ObjectName;
 
-import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.control.LifeCycleController;
-import org.objectweb.fractal.util.Fractal;
 import org.ow2.petals.basisapi.exception.PetalsException;
 import org.ow2.petals.microkernel.api.container.ContainerService;
 import org.ow2.petals.microkernel.api.container.Installer;
@@ -78,9 +76,8 @@ public class ComponentLifeCycleImpl extends FractalComponent
     }
 
     /** The router, an internal interface of the Container composite. */
-    private RouterService router() throws Exception {
-        final Component container = Fractal.getSuperController(getFcComponent()).getFcSuperComponents()[0];
-        return (RouterService) Fractal.getContentController(container).getFcInternalInterface("router");
+    private RouterService router() {
+        return (RouterService) lookupSuperInternal("router");
     }
 
     public String getFcState() {

@@ -10,9 +10,7 @@ import java.util.logging.Level;
 import java.util.logging.LogManager;
 import java.util.logging.Logger;
 
-import org.objectweb.fractal.api.NoSuchInterfaceException;
 import org.objectweb.fractal.api.control.LifeCycleController;
-import org.objectweb.fractal.util.Fractal;
 import org.ow2.petals.microkernel.api.configuration.ConfigurationService;
 import org.ow2.petals.microkernel.util.FractalComponent;
 
@@ -36,14 +34,8 @@ public class LoggingServiceImpl extends FractalComponent implements LoggingServi
     }
 
     public void startFc() {
-        final String file;
-        try {
-            file = ((ConfigurationService) Fractal.getContentController(Fractal.getSuperController(
-                    getFcComponent()).getFcSuperComponents()[0]).getFcInternalInterface("configuration"))
-                    .getServerProperties().getProperty(ConfigurationService.LOGGING_CONFIG);
-        } catch (final NoSuchInterfaceException e) {
-            throw new IllegalStateException(e);
-        }
+        final String file = ((ConfigurationService) lookupSuperInternal("configuration")).getServerProperties()
+                .getProperty(ConfigurationService.LOGGING_CONFIG);
         if (file != null) {
             final Properties levels = new Properties();
             try (InputStream in = new FileInputStream(file)) {
