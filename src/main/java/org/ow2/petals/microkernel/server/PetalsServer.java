@@ -16,6 +16,7 @@ import org.objectweb.fractal.api.factory.Factory;
 import org.objectweb.fractal.util.Fractal;
 import org.ow2.petals.microkernel.api.admin.PetalsAdminInterface;
 import org.ow2.petals.microkernel.api.configuration.ConfigurationService;
+import org.ow2.petals.microkernel.container.ContainerController;
 import org.ow2.petals.topology.generated.Topology;
 
 /**
@@ -76,6 +77,8 @@ public class PetalsServer {
     public synchronized void stop() {
         if (this.petals != null) {
             try {
+                ((ContainerController) getInterface(this.petals, "ContainerControllerImpl", "service"))
+                        .stopAllJbiArtefacts();
                 Fractal.getLifeCycleController(this.petals).stopFc();
                 LOG.info("Petals container '" + this.properties.getProperty(ConfigurationService.CONTAINER_NAME) + "' stopped");
             } catch (final Exception e) {

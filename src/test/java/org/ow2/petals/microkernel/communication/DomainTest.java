@@ -13,6 +13,8 @@ import java.io.OutputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 
 import javax.jbi.messaging.DeliveryChannel;
@@ -29,7 +31,6 @@ import javax.xml.namespace.QName;
 
 import org.junit.Test;
 import org.objectweb.fractal.api.Component;
-import org.objectweb.fractal.util.Fractal;
 import org.ow2.petals.clientserverapi.topology.RemoteContainer;
 import org.ow2.petals.clientserverapi.topology.exception.AttachContainerException;
 import org.ow2.petals.clientserverapi.topology.exception.DomainIsNotDynamicException;
@@ -46,6 +47,8 @@ public class DomainTest {
     private static final int PORT = 8000 + Containers.PORT_OFFSET;
 
     private static final QName SERVICE = new QName("urn:test", "Service");
+
+    private static final Map<Component, PetalsServer> SERVERS = new HashMap<Component, PetalsServer>();
 
     /** A container of its own port block: rmi-port, tcp-port, registry-port. */
     private static String container(final String name) {
@@ -66,11 +69,13 @@ public class DomainTest {
             properties.store(out, null);
         }
         final PetalsServer server = new PetalsServer(new File(dir, "server.properties"));
-        return server.start(new Thread(server::stop));
+        final Component root = server.start(new Thread(server::stop));
+        SERVERS.put(root, server);
+        return root;
     }
 
-    private static void stop(final Component root) throws Exception {
-        Fractal.getLifeCycleController(root).stopFc();
+    private static void stop(final Component root) {
+        SERVERS.remove(root).stop();
     }
 
     private static SharedAreaService sharedArea(final Component root) throws Exception {

@@ -56,9 +56,11 @@ public class EchoComponent extends SampleComponent implements Runnable {
     public void stop() throws JBIException {
         this.context.deactivateEndpoint(this.endpoint);
         this.thread.interrupt();
+        super.stop();
     }
 
     public void shutDown() {
         this.context = null;
+        super.shutDown();
     }
 }

@@ -52,7 +52,7 @@ public class SystemRecoveryTest {
         }
         System.clearProperty(EVENTS);
         first.stop();
-        assertEquals("stop:su-r shutDown:su-r stop shutDown shutDown:su-s shutDown ", System.getProperty(EVENTS));
+        assertEquals("shutDown:su-s shutDown stop:su-r shutDown:su-r stop shutDown ", System.getProperty(EVENTS));
         Files.walk(new File(conf, "data/repository/components/gone-r").toPath()).sorted(Comparator.reverseOrder())
                 .forEach(path -> path.toFile().delete());
         System.clearProperty(EVENTS);
