@@ -25,6 +25,7 @@ import javax.jbi.messaging.InOnly;
 import javax.jbi.messaging.InOut;
 import javax.jbi.messaging.MessageExchange;
 import javax.jbi.messaging.MessageExchange.Role;
+import javax.jbi.messaging.MessageExchangeFactory;
 import javax.jbi.messaging.MessagingException;
 import javax.jbi.messaging.NormalizedMessage;
 import javax.jbi.messaging.RobustInOnly;
@@ -41,6 +42,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.julia.ComponentInterface;
+import org.ow2.petals.clientserverapi.jbi.messaging.endpoint.exception.EndpointDirectoryException;
 import org.ow2.petals.jbi.servicedesc.endpoint.PetalsServiceEndpoint;
 import org.ow2.petals.jbi.servicedesc.endpoint.PetalsServiceEndpoint.EndpointType;
 import org.ow2.petals.microkernel.Containers;
@@ -49,6 +51,7 @@ import org.ow2.petals.microkernel.api.container.ComponentLifeCycle;
 import org.ow2.petals.microkernel.api.container.ContainerService;
 import org.ow2.petals.microkernel.api.jbi.management.AdminService;
 import org.ow2.petals.microkernel.api.jbi.messaging.RouterService;
+import org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryService;
 import org.ow2.petals.microkernel.jbi.component.ComponentContextImpl;
 import org.ow2.petals.microkernel.jbi.management.MBeanNameBuilder;
 import org.ow2.petals.microkernel.server.PetalsServer;
@@ -219,6 +222,33 @@ public class MessagingTest {
         assertEquals(ExchangeStatus.DONE, inOnly.getStatus());
         answered.get();
         assertNull(channel.accept(10));
+    }
+
+    @Test
+    public void exchangesToAConnectedConsumerAddressUntilDisconnected() throws Exception {
+        final EndpointDirectoryService directory = service("EndpointDirectoryServiceImpl");
+        final QName consumedService = new QName(NS, "Consumed");
+        final QName consumedInterface = new QName(NS, "ConsumedPortType");
+        directory.registerConnection(consumedService, "c", SERVICE, "ep");
+        directory.registerConnection(consumedInterface, SERVICE, "ep");
+        assertEquals(endpoint, consumer.getEndpoint(consumedService, "c"));
+        final DeliveryChannel channel = consumer.getDeliveryChannel();
+        final MessageExchangeFactory[] factories = { channel.createExchangeFactory(new PetalsServiceEndpoint(
+                consumedService, "c", null, null, null, EndpointType.INTERNAL)), channel.createExchangeFactory(consumedInterface) };
+        for (final MessageExchangeFactory factory : factories) {
+            final InOut exchange = withIn(factory.createInOutExchange());
+            final Future<MessageExchange> answered = EXECUTOR.submit(MessagingTest::answer);
+            assertTrue(channel.sendSync(exchange, 5000));
+            assertNotNull(exchange.getOutMessage());
+            assertEquals(endpoint, answered.get().getEndpoint());
+        }
+        directory.deregisterConnection(consumedService, "c", SERVICE, "ep");
+        directory.deregisterConnection(consumedInterface, SERVICE, "ep");
+        assertThrows(EndpointDirectoryException.class, () -> directory.deregisterConnection(consumedInterface, SERVICE, "ep"));
+        assertNull(consumer.getEndpoint(consumedService, "c"));
+        for (final MessageExchangeFactory factory : factories) {
+            assertThrows(MessagingException.class, () -> channel.send(withIn(factory.createInOutExchange())));
+        }
     }
 
     @Test

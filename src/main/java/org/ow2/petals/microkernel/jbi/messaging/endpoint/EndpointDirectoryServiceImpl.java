@@ -3,9 +3,11 @@ package org.ow2.petals.microkernel.jbi.messaging.endpoint;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.jbi.servicedesc.ServiceEndpoint;
 import javax.xml.namespace.QName;
@@ -26,6 +28,12 @@ import org.w3c.dom.Node;
  * The endpoints of the domain, as the shared area keeps them.
  */
 public class EndpointDirectoryServiceImpl extends FractalComponent implements EndpointDirectoryService {
+
+    /**
+     * The service connections of this container: a consumer address (service
+     * and endpoint name, or interface name) to a provider address.
+     */
+    private final Map<List<Object>, List<Object>> connections = new ConcurrentHashMap<List<Object>, List<Object>>();
 
     public EndpointDirectoryServiceImpl() {
         super("sharedArea", "container", "configuration");
@@ -75,20 +83,38 @@ public class EndpointDirectoryServiceImpl extends FractalComponent implements En
         call(area -> area.deregisterEndpoint(service, endpointName, null, type));
     }
 
-    public void registerConnection(final QName service, final String endpointName, final QName operation, final String transformServiceName) throws EndpointDirectoryException {
-        throw new UnsupportedOperationException("not implemented yet");
+    public void registerConnection(final QName consumerService, final String consumerEndpoint,
+            final QName providerService, final String providerEndpoint) {
+        this.connections.put(Arrays.asList(consumerService, consumerEndpoint),
+                Arrays.asList(providerService, providerEndpoint));
     }
 
-    public void registerConnection(final QName operation, final QName service, final String endpointName) throws EndpointDirectoryException {
-        throw new UnsupportedOperationException("not implemented yet");
+    public void registerConnection(final QName consumerInterface, final QName providerService,
+            final String providerEndpoint) {
+        this.connections.put(Arrays.asList(consumerInterface), Arrays.asList(providerService, providerEndpoint));
     }
 
-    public void deregisterConnection(final QName service, final String endpointName, final QName operation, final String transformServiceName) throws EndpointDirectoryException {
-        throw new UnsupportedOperationException("not implemented yet");
+    public void deregisterConnection(final QName consumerService, final String consumerEndpoint,
+            final QName providerService, final String providerEndpoint) throws EndpointDirectoryException {
+        disconnect(Arrays.asList(consumerService, consumerEndpoint), providerService, providerEndpoint);
     }
 
-    public void deregisterConnection(final QName operation, final QName service, final String endpointName) throws EndpointDirectoryException {
-        throw new UnsupportedOperationException("not implemented yet");
+    public void deregisterConnection(final QName consumerInterface, final QName providerService,
+            final String providerEndpoint) throws EndpointDirectoryException {
+        disconnect(Arrays.asList(consumerInterface), providerService, providerEndpoint);
+    }
+
+    private void disconnect(final List<Object> consumer, final QName providerService, final String providerEndpoint)
+            throws EndpointDirectoryException {
+        if (!this.connections.remove(consumer, Arrays.asList(providerService, providerEndpoint))) {
+            throw new EndpointDirectoryException("No connection of " + consumer + " to " + providerService + "/"
+                    + providerEndpoint);
+        }
+    }
+
+    /** The internal endpoint of a provider address (service and endpoint name). */
+    private PetalsServiceEndpoint provider(final List<Object> address) throws EndpointDirectoryException {
+        return call(area -> area.getEndpoint((QName) address.get(0), (String) address.get(1), EndpointType.INTERNAL));
     }
 
     public Document getDescription(final ServiceEndpoint endpoint) throws EndpointDirectoryException {
@@ -100,9 +126,11 @@ public class EndpointDirectoryServiceImpl extends FractalComponent implements En
         return call(area -> area.getDescription(QName.valueOf(serviceName), endpointName));
     }
 
+    /** The internal endpoint of this address, or of the provider address it is connected to. */
     public PetalsServiceEndpoint getInternalEndpoint(final QName service, final String endpointName)
             throws EndpointDirectoryException {
-        return call(area -> area.getEndpoint(service, endpointName, EndpointType.INTERNAL));
+        final List<Object> address = Arrays.asList(service, endpointName);
+        return provider(this.connections.getOrDefault(address, address));
     }
 
     public PetalsServiceEndpoint getExternalEndpoint(final QName serviceName, final String endpointName)
@@ -132,9 +160,15 @@ public class EndpointDirectoryServiceImpl extends FractalComponent implements En
         return call(area -> area.getEndpointsForService(serviceName, EndpointType.EXTERNAL));
     }
 
+    /** The internal endpoints of this interface, or the provider endpoint the interface is connected to. */
     public Collection<PetalsServiceEndpoint> getInternalEndpointsForInterface(final QName interfaceQName)
             throws EndpointDirectoryException {
-        return call(area -> area.getEndpointsForInterface(interfaceQName, EndpointType.INTERNAL));
+        final List<Object> connected = this.connections.get(Arrays.asList(interfaceQName));
+        if (connected == null) {
+            return call(area -> area.getEndpointsForInterface(interfaceQName, EndpointType.INTERNAL));
+        }
+        final PetalsServiceEndpoint provider = provider(connected);
+        return provider == null ? Collections.<PetalsServiceEndpoint> emptyList() : Collections.singletonList(provider);
     }
 
     public Collection<PetalsServiceEndpoint> getExternalEndpointsForInterface(final QName interfaceName)
