@@ -12,6 +12,7 @@ import javax.jbi.management.MBeanNames;
 import javax.jbi.messaging.DeliveryChannel;
 import javax.jbi.servicedesc.ServiceEndpoint;
 import javax.management.MBeanServer;
+import javax.management.ObjectName;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 import javax.xml.namespace.QName;
@@ -93,8 +94,18 @@ public class ComponentContextImpl implements PetalsComponentContext {
         return this.jmx.getLocalJMXServer();
     }
 
+    /** The names of this component's MBeans: its own name is in them. */
     public MBeanNames getMBeanNames() {
-        return this.mbeanNames;
+        return new MBeanNames() {
+            public ObjectName createCustomComponentMBeanName(final String customName) {
+                return ComponentContextImpl.this.mbeanNames.createCustomComponentMBeanName(customName,
+                        ComponentContextImpl.this.componentName);
+            }
+
+            public String getJmxDomainName() {
+                return ComponentContextImpl.this.mbeanNames.getJmxDomainName();
+            }
+        };
     }
 
     public InitialContext getNamingContext() {

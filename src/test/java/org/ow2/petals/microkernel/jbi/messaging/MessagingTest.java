@@ -49,6 +49,7 @@ import org.ow2.petals.microkernel.Containers;
 import org.ow2.petals.microkernel.api.communication.JMXService;
 import org.ow2.petals.microkernel.api.container.ComponentLifeCycle;
 import org.ow2.petals.microkernel.api.container.ContainerService;
+import org.ow2.petals.microkernel.api.container.Installer;
 import org.ow2.petals.microkernel.api.jbi.management.AdminService;
 import org.ow2.petals.microkernel.api.jbi.messaging.RouterService;
 import org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryService;
@@ -108,10 +109,20 @@ public class MessagingTest {
     public static void start() throws Exception {
         server = new PetalsServer(new File(Containers.copyConf(), "server.properties"));
         root = server.start(new Thread(server::stop));
+        final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        final javax.jbi.component.Component component = stub(javax.jbi.component.Component.class, (method, args) -> switch (method) {
+            case "isExchangeWithConsumerOkay" -> !"picky".equals(((ServiceEndpoint) args[0]).getEndpointName());
+            case "isExchangeWithProviderOkay" -> !"shunned".equals(((ServiceEndpoint) args[0]).getEndpointName());
+            default -> factory.newDocumentBuilder().parse(new InputSource(new StringReader("<definitions xmlns="
+                    + "'http://schemas.xmlsoap.org/wsdl/' targetNamespace='" + NS + "'><portType name='EchoPortType'>"
+                    + "<operation name='echo'><input/><output/></operation></portType></definitions>")));
+        });
         final FractalComponent admin = (FractalComponent) ((ComponentInterface) service("AdminServiceImpl")).getFcItfImpl();
         admin.bindFc("containerService", stub(ContainerService.class, (method, args) -> switch (method) {
             case "getComponentLifecycleByName" -> STATES.containsKey(args[0])
                     ? stub(ComponentLifeCycle.class, (m, a) -> STATES.get(args[0])) : null;
+            case "getInstallerByName" -> stub(Installer.class, (m, a) -> component);
             case "getBindingComponentsNames" -> Arrays.asList("provider");
             case "getServiceEnginesNames" -> Arrays.asList("consumer");
             case "isBindingComponent" -> "provider".equals(args[0]);
@@ -121,12 +132,7 @@ public class MessagingTest {
         router = service("RouterServiceImpl");
         provider = context("provider");
         consumer = context("consumer");
-        final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        factory.setNamespaceAware(true);
-        provider.setComponent(stub(javax.jbi.component.Component.class, (method, args) -> factory.newDocumentBuilder().parse(
-                new InputSource(new StringReader("<definitions xmlns='http://schemas.xmlsoap.org/wsdl/' targetNamespace='"
-                        + NS + "'><portType name='EchoPortType'><operation name='echo'><input/><output/></operation>"
-                        + "</portType></definitions>")))));
+        provider.setComponent(component);
         endpoint = provider.activateEndpoint(SERVICE, "ep");
     }
 
@@ -173,6 +179,8 @@ public class MessagingTest {
         assertArrayEquals(new QName[] { INTERFACE }, endpoint.getInterfaces());
         assertArrayEquals(new ServiceEndpoint[] { endpoint }, consumer.getEndpoints(INTERFACE));
         assertEquals(endpoint, consumer.getEndpoint(SERVICE, "ep"));
+        assertEquals(new ObjectName("Petals:type=Custom,name=Configuration,component=consumer"),
+                consumer.getMBeanNames().createCustomComponentMBeanName("Configuration"));
         assertEquals(endpoint, consumer.resolveEndpointReference(endpoint.getAsReference(null)));
         assertEquals(1, consumer.getEndpointDescriptor(endpoint).getElementsByTagNameNS("*", "portType").getLength());
         final ServiceEndpoint second = provider.activateEndpoint(SERVICE, "ep2");
@@ -248,6 +256,26 @@ public class MessagingTest {
         assertNull(consumer.getEndpoint(consumedService, "c"));
         for (final MessageExchangeFactory factory : factories) {
             assertThrows(MessagingException.class, () -> channel.send(withIn(factory.createInOutExchange())));
+        }
+    }
+
+    @Test
+    public void anEndpointThatTheProviderOrTheConsumerRefusesIsNotChosen() throws Exception {
+        final QName picky = new QName(NS, "Picky");
+        final ServiceEndpoint refusing = provider.activateEndpoint(picky, "picky");
+        final ServiceEndpoint refused = provider.activateEndpoint(picky, "shunned");
+        final ServiceEndpoint accepting = provider.activateEndpoint(picky, "ok");
+        final DeliveryChannel channel = consumer.getDeliveryChannel();
+        final Future<MessageExchange> answered = EXECUTOR.submit(MessagingTest::answer);
+        assertTrue(channel.sendSync(withIn(channel.createExchangeFactoryForService(picky).createInOnlyExchange()), 5000));
+        assertEquals(accepting, answered.get().getEndpoint());
+        provider.deactivateEndpoint(accepting);
+        try {
+            assertThrows(MessagingException.class, () -> channel.send(
+                    withIn(channel.createExchangeFactoryForService(picky).createInOnlyExchange())));
+        } finally {
+            provider.deactivateEndpoint(refusing);
+            provider.deactivateEndpoint(refused);
         }
     }
 

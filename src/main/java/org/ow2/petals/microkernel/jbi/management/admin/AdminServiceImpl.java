@@ -1,6 +1,7 @@
 package org.ow2.petals.microkernel.jbi.management.admin;
 
 import java.util.Collection;
+import java.util.function.Predicate;
 
 import javax.jbi.management.LifeCycleMBean;
 import javax.jbi.management.MBeanNames;
@@ -39,19 +40,21 @@ public class AdminServiceImpl extends FractalComponent implements AdminService {
         return (MBeanNameBuilder) lookupFc("mbean-name-builder");
     }
 
-    private boolean isStarted(final String componentName) {
+    /** What the named component answers, false if it is not started. */
+    private boolean accepts(final String componentName, final Predicate<javax.jbi.component.Component> question) {
         final ComponentLifeCycle lifeCycle = container().getComponentLifecycleByName(componentName);
-        return lifeCycle != null && LifeCycleMBean.STARTED.equals(lifeCycle.getCurrentState());
+        return lifeCycle != null && LifeCycleMBean.STARTED.equals(lifeCycle.getCurrentState())
+                && question.test(container().getInstallerByName(componentName).getComponent());
     }
 
     public boolean isExchangeWithConsumerOkayForComponent(final String componentName, final ServiceEndpoint endpoint,
             final MessageExchange exchange) {
-        return isStarted(componentName);
+        return accepts(componentName, component -> component.isExchangeWithConsumerOkay(endpoint, exchange));
     }
 
     public boolean isExchangeWithProviderOkayForComponent(final String componentName, final ServiceEndpoint endpoint,
             final MessageExchange exchange) {
-        return isStarted(componentName);
+        return accepts(componentName, component -> component.isExchangeWithProviderOkay(endpoint, exchange));
     }
 
     private ObjectName[] lifeCycleNames(final Collection<String> componentNames) {
