@@ -55,11 +55,13 @@ public class ContainerControllerImpl extends FractalComponent implements Contain
 
     private synchronized Object create(final Factory factory, final String prefix, final String name)
             throws ContainerCtrlException {
+        boolean added = false;
         try {
             final ContentController content = Fractal.getContentController(container());
             final Component created = factory.newFcInstance();
             Fractal.getNameController(created).setFcName(prefix + name);
             content.addFcSubComponent(created);
+            added = true;
             final BindingController bindings = Fractal.getBindingController(created);
             for (final String itf : bindings.listFc()) {
                 bindings.bindFc(itf, "container".equals(itf) ? find("ContainerServiceImpl").getFcInterface("service")
@@ -69,7 +71,16 @@ public class ContainerControllerImpl extends FractalComponent implements Contain
             Fractal.getLifeCycleController(created).startFc();
             return created.getFcInterface(FRACTAL_SRV_ITF_NAME);
         } catch (final Exception e) {
-            throw new ContainerCtrlException("Cannot create the component " + prefix + name, e);
+            final ContainerCtrlException failure = new ContainerCtrlException("Cannot create the component " + prefix
+                    + name, e);
+            if (added) {
+                try {
+                    remove(prefix + name);
+                } catch (final ContainerCtrlException removal) {
+                    failure.addSuppressed(removal);
+                }
+            }
+            throw failure;
         }
     }
 
@@ -84,7 +95,9 @@ public class ContainerControllerImpl extends FractalComponent implements Contain
             Fractal.getLifeCycleController(removed).stopFc();
             final BindingController bindings = Fractal.getBindingController(removed);
             for (final String itf : bindings.listFc()) {
-                bindings.unbindFc(itf);
+                if (bindings.lookupFc(itf) != null) {
+                    bindings.unbindFc(itf);
+                }
             }
             final LifeCycleCoordinator container = (LifeCycleCoordinator) Fractal.getLifeCycleController(container());
             container.setFcStopped();

@@ -99,11 +99,15 @@ public class ComponentLifeCycleImpl extends FractalComponent
             try {
                 for (final ServiceUnitLifeCycle unit : ((ContainerService) lookupFc("container"))
                         .getServiceUnitsLifeCyclesByComponent(installer().getComponentName())) {
-                    if (LifeCycleMBean.STARTED.equals(unit.getState())) {
-                        unit.stop();
-                    }
-                    if (!SHUTDOWN.equals(unit.getState())) {
-                        unit.shutDown();
+                    try {
+                        if (LifeCycleMBean.STARTED.equals(unit.getState())) {
+                            unit.stop();
+                        }
+                        if (!SHUTDOWN.equals(unit.getState())) {
+                            unit.shutDown();
+                        }
+                    } catch (final JBIException e) {
+                        LOG.log(Level.WARNING, "The service unit " + unit.getName() + " failed to shut down", e);
                     }
                 }
                 run(lifeCycle -> {
@@ -129,6 +133,7 @@ public class ComponentLifeCycleImpl extends FractalComponent
             try {
                 router().addComponent(context);
             } catch (final Exception e) {
+                change(SHUTDOWN, true, ComponentLifeCycle::shutDown);
                 throw new JBIException(e.getMessage(), e);
             }
         }

@@ -1,6 +1,7 @@
 package org.ow2.petals.microkernel.system.classloader;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -8,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Logger;
 
 import org.ow2.petals.basisapi.exception.PetalsException;
 import org.ow2.petals.microkernel.util.FractalComponent;
@@ -18,6 +20,8 @@ import org.ow2.petals.microkernel.util.FractalComponent;
  * libraries, parent-first or self-first.
  */
 public class ClassLoaderServiceImpl extends FractalComponent implements ClassLoaderService {
+
+    private static final Logger LOG = Logger.getLogger("Petals.System.ClassLoaderService");
 
     private final Map<String, ClassLoader> sharedLibraries = new ConcurrentHashMap<String, ClassLoader>();
 
@@ -39,7 +43,7 @@ public class ClassLoaderServiceImpl extends FractalComponent implements ClassLoa
     public ClassLoader createSharedLibraryClassLoader(final String sharedLibraryId, final URL[] classPath,
             final boolean parentFirst) {
         final ClassLoader loader = new JbiClassLoader(classPath, new ArrayList<ClassLoader>(), parentFirst);
-        this.sharedLibraries.put(sharedLibraryId, loader);
+        close(this.sharedLibraries.put(sharedLibraryId, loader));
         return loader;
     }
 
@@ -54,7 +58,7 @@ public class ClassLoaderServiceImpl extends FractalComponent implements ClassLoa
             libraries.add(library);
         }
         final ClassLoader loader = new JbiClassLoader(classPath, libraries, parentFirst);
-        this.components.put(componentName, loader);
+        close(this.components.put(componentName, loader));
         return loader;
     }
 
@@ -63,11 +67,22 @@ public class ClassLoaderServiceImpl extends FractalComponent implements ClassLoa
     }
 
     public void deleteSharedLibraryClassLoader(final String sharedLibraryId) {
-        this.sharedLibraries.remove(sharedLibraryId);
+        close(this.sharedLibraries.remove(sharedLibraryId));
     }
 
     public void deleteComponentClassLoader(final String componentName) {
-        this.components.remove(componentName);
+        close(this.components.remove(componentName));
+    }
+
+    /** Closes a class loader that is dropped: its jar files are released. */
+    private static void close(final ClassLoader loader) {
+        try {
+            if (loader != null) {
+                ((URLClassLoader) loader).close();
+            }
+        } catch (final IOException e) {
+            LOG.warning("Cannot close a class loader: " + e);
+        }
     }
 
     /**

@@ -68,7 +68,7 @@ public class RepositoryServiceImpl extends FractalComponent implements Repositor
             zip.delete();
             final Jbi jbi = readDescriptor(tmp);
             final String name = archiveName(type, jbi);
-            final File folder = new File(typeFolder(type), name);
+            final File folder = inside(typeFolder(type), name);
             if (folder.exists()) {
                 throw new PetalsException("'" + name + "' is already in the repository");
             }
@@ -121,7 +121,7 @@ public class RepositoryServiceImpl extends FractalComponent implements Repositor
     public File explode(final File archive, final File folder) throws PetalsException {
         try (ZipInputStream zip = new ZipInputStream(Files.newInputStream(archive.toPath()))) {
             for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
-                final File file = new File(folder, entry.getName());
+                final File file = inside(folder, entry.getName());
                 if (entry.isDirectory()) {
                     file.mkdirs();
                 } else {
@@ -133,6 +133,15 @@ public class RepositoryServiceImpl extends FractalComponent implements Repositor
         } catch (final IOException e) {
             throw new PetalsException("Cannot unpack " + archive, e);
         }
+    }
+
+    /** The file of the given name in the folder: a name that climbs out of it is refused. */
+    private static File inside(final File folder, final String name) throws PetalsException {
+        final File file = new File(folder, name);
+        if (!file.toPath().normalize().startsWith(folder.toPath().normalize())) {
+            throw new PetalsException("'" + name + "' is outside " + folder);
+        }
+        return file;
     }
 
     public File getWorkFolder(final String componentName) {
