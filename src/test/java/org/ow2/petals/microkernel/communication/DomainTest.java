@@ -7,11 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.OutputStream;
+import java.io.Serializable;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -49,6 +55,39 @@ public class DomainTest {
     private static final QName SERVICE = new QName("urn:test", "Service");
 
     private static final Map<Component, PetalsServer> SERVERS = new HashMap<Component, PetalsServer>();
+
+    /** Data that is no exchange: notes that a container deserialized it. */
+    public static class Probe implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        static volatile boolean read;
+
+        private void readObject(final ObjectInputStream in) {
+            read = true;
+        }
+    }
+
+    /**
+     * Sends to the TCP port of a container a frame holding a Probe, then a
+     * frame header of negative length: the container refuses both, and closes
+     * the connection.
+     */
+    private static void sendBadFrames(final int tcpPort) throws Exception {
+        final ByteArrayOutputStream frame = new ByteArrayOutputStream();
+        new DataOutputStream(frame).writeUTF("0");
+        try (ObjectOutputStream out = new ObjectOutputStream(frame)) {
+            out.writeObject(new Probe());
+        }
+        try (Socket socket = new Socket("localhost", tcpPort)) {
+            final DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+            out.writeInt(frame.size());
+            out.write(frame.toByteArray());
+            out.writeInt(-1);
+            socket.setSoTimeout(5000);
+            assertEquals(-1, socket.getInputStream().read());
+        }
+        assertFalse(Probe.read);
+    }
 
     /** A container of its own port block: rmi-port, tcp-port, registry-port. */
     private static String container(final String name) {
@@ -108,6 +147,7 @@ public class DomainTest {
                         "Petals/Communication/TopologyServiceImpl:itf=service", "isContainerReachable", "1"));
             }
 
+            sendBadFrames(PORT + 4);
             echo(a, "consumer");
             echo(b, "provider");
             final DeliveryChannel channel = ((ContainerService) PetalsServer.getInterface(a, "ContainerServiceImpl",

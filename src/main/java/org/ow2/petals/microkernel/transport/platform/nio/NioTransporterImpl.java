@@ -3,6 +3,7 @@ package org.ow2.petals.microkernel.transport.platform.nio;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.logging.Level;
@@ -23,6 +24,11 @@ import org.ow2.petals.microkernel.util.FractalComponent;
 public class NioTransporterImpl extends FractalComponent implements Transporter, NioReceiver {
 
     private static final Logger LOG = Logger.getLogger("Petals.Transporter.NioTransporterImpl");
+
+    /** The classes that an exchange holds: the data of any other class is refused. */
+    private static final ObjectInputFilter EXCHANGE_CLASSES = ObjectInputFilter.Config.createFilter(
+            "org.ow2.petals.jbi.**;javax.jbi.**;javax.xml.namespace.QName;java.net.URI;java.lang.*;java.util.*;"
+                    + "java.io.*;!*");
 
     public NioTransporterImpl() {
         super("transportlistener", "configuration", "router", "clientsPool", "transportermonitoring");
@@ -45,6 +51,7 @@ public class NioTransporterImpl extends FractalComponent implements Transporter,
 
     public void receive(final String containerName, final byte[] data) {
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data))) {
+            in.setObjectInputFilter(EXCHANGE_CLASSES);
             ((TransportListener) lookupFc("transportlistener")).onExchange((PetalsMessageExchange) in.readObject());
         } catch (final IOException | ClassNotFoundException | RuntimeException e) {
             LOG.log(Level.WARNING, "Cannot hand on an exchange received from the container " + containerName, e);

@@ -17,6 +17,7 @@ import org.ow2.petals.microkernel.api.configuration.ContainerConfiguration;
 import org.ow2.petals.microkernel.api.configuration.ContainerConfigurationListener;
 import org.ow2.petals.microkernel.transport.platform.nio.monitoring.TcpTransporterMonitoring;
 import org.ow2.petals.microkernel.transport.platform.nio.selector.NioSelector;
+import org.ow2.petals.microkernel.transport.platform.nio.server.NioServerAgent;
 import org.ow2.petals.microkernel.util.FractalComponent;
 
 /**
@@ -63,6 +64,10 @@ public class NioClientObjectPoolImpl extends FractalComponent implements NioClie
         final DataOutputStream out = new DataOutputStream(bytes);
         out.writeUTF(configuration().getContainerConfiguration().getName());
         out.write(data);
+        if (bytes.size() > NioServerAgent.MAX_FRAME_LENGTH) {
+            throw new IOException("The frame of " + bytes.size() + " bytes is longer than "
+                    + NioServerAgent.MAX_FRAME_LENGTH);
+        }
         final ByteBuffer frame = ByteBuffer.allocate(4 + bytes.size()).putInt(bytes.size()).put(bytes.toByteArray());
         frame.flip();
         final SocketChannel channel = connection(containerName);

@@ -28,6 +28,9 @@ public class NioServerAgent extends FractalComponent implements NioServer, LifeC
 
     private static final Logger LOG = Logger.getLogger("Petals.Transporter.NioServerAgent");
 
+    /** The longest frame that the server reads: a longer or negative length closes the connection. */
+    public static final int MAX_FRAME_LENGTH = 64 * 1024 * 1024;
+
     private final AtomicInteger acceptedConnections = new AtomicInteger();
 
     private ServerSocketChannel serverChannel;
@@ -92,7 +95,7 @@ public class NioServerAgent extends FractalComponent implements NioServer, LifeC
             return;
         }
         buffer[0].flip();
-        while (buffer[0].remaining() >= 4 && buffer[0].remaining() >= 4 + buffer[0].getInt(buffer[0].position())) {
+        while (buffer[0].remaining() >= 4 && buffer[0].remaining() >= 4 + frameLength(buffer[0])) {
             final byte[] frame = new byte[buffer[0].getInt()];
             buffer[0].get(frame);
             final DataInputStream in = new DataInputStream(new ByteArrayInputStream(frame));
@@ -105,5 +108,13 @@ public class NioServerAgent extends FractalComponent implements NioServer, LifeC
         if (buffer[0].remaining() == 0) {
             buffer[0] = ByteBuffer.allocate(buffer[0].capacity() * 2).put(buffer[0].flip());
         }
+    }
+
+    private static int frameLength(final ByteBuffer buffer) throws IOException {
+        final int length = buffer.getInt(buffer.position());
+        if (length < 0 || length > MAX_FRAME_LENGTH) {
+            throw new IOException("Bad frame length: " + length);
+        }
+        return length;
     }
 }
