@@ -63,6 +63,10 @@ public class DeliveryChannelImpl implements DeliveryChannel {
     public void close() throws MessagingException {
         this.closed = true;
         this.received.add(CLOSED);
+        for (final CompletableFuture<PetalsMessageExchange> answer : this.answers.values()) {
+            answer.completeExceptionally(new MessagingException("The delivery channel of " + this.componentName
+                    + " is closed"));
+        }
     }
 
     public MessageExchangeFactory createExchangeFactory() {

@@ -14,9 +14,11 @@ import java.io.StringReader;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import javax.jbi.JBIException;
 import javax.jbi.messaging.DeliveryChannel;
@@ -74,7 +76,7 @@ public class MessagingTest {
     private static final QName INTERFACE = new QName(NS, "EchoPortType");
 
     private static final Map<String, String> STATES = Map.of("provider", "Started", "consumer", "Started",
-            "stopped", "Stopped");
+            "stopped", "Stopped", "closing", "Started");
 
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
@@ -304,8 +306,13 @@ public class MessagingTest {
         assertEquals(ExchangeStatus.ERROR, unanswered.getStatus());
         assertSame(unanswered, channel.accept(10));
 
-        final DeliveryChannel closed = stopped.getDeliveryChannel();
+        final DeliveryChannel closed = context("closing").getDeliveryChannel();
+        final Future<Boolean> waiting = EXECUTOR.submit(() -> closed.sendSync(withIn(closed.createExchangeFactory(self)
+                .createInOutExchange())));
+        assertNotNull(channel.accept(5000));
         closed.close();
+        assertTrue(assertThrows(ExecutionException.class, () -> waiting.get(5, TimeUnit.SECONDS))
+                .getCause() instanceof MessagingException);
         assertThrows(MessagingException.class, () -> closed.accept());
         assertThrows(MessagingException.class, () -> closed.sendSync(withIn(closed.createExchangeFactory().createInOnlyExchange())));
     }
