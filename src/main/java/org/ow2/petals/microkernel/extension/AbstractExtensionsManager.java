@@ -44,8 +44,8 @@ public abstract class AbstractExtensionsManager extends FractalComponent impleme
     }
 
     public synchronized void startFc() {
-        final String names = ((ConfigurationService) lookupSuperInternal("configuration")).getServerProperties()
-                .getProperty(this.property, "");
+        final String names = !this.extensions.isEmpty() ? "" : ((ConfigurationService) lookupSuperInternal(
+                "configuration")).getServerProperties().getProperty(this.property, "");
         for (final String name : names.trim().split("\\s*,\\s*")) {
             if (!name.isEmpty()) {
                 try {
@@ -76,7 +76,8 @@ public abstract class AbstractExtensionsManager extends FractalComponent impleme
     /**
      * The extensions are sub-components of the composite being stopped: Julia
      * stops them with it. It removes a sub-component only from a stopped
-     * composite, which it is not yet here: they stay in the stopped assembly.
+     * composite, which it is not yet here: they stay in the stopped assembly,
+     * and start again with it.
      */
     public synchronized void stopFc() {
         this.state = STOPPED;

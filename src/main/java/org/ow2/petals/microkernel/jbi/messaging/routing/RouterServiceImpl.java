@@ -70,8 +70,8 @@ public class RouterServiceImpl extends FractalComponent implements RouterService
     public synchronized boolean waitEndOfPendingExchange(final long maxWaitTime) {
         final long end = System.currentTimeMillis() + maxWaitTime;
         try {
-            while (this.pending > 0 && System.currentTimeMillis() < end) {
-                wait(end - System.currentTimeMillis());
+            for (long left = maxWaitTime; this.pending > 0 && left > 0; left = end - System.currentTimeMillis()) {
+                wait(left);
             }
         } catch (final InterruptedException e) {
             Thread.currentThread().interrupt();
