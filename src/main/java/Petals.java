@@ -1,15 +1,15 @@
-import bralara.generated.compositeFC1bcb06c;
-import bralara.generated.compositeFC22b82d1b;
-import bralara.generated.compositeFC404ea392;
-import bralara.generated.compositeFC59e31417;
-import bralara.generated.compositeFCadba2e91;
-import bralara.generated.compositeFCafa66545;
-import bralara.generated.compositeFCb263d42a;
-import bralara.generated.compositeFCb62;
-import bralara.generated.compositeFCbb107091;
-import bralara.generated.compositeFCc68265b4;
-import bralara.generated.compositeFCe7bf9edd;
-import bralara.generated.compositewithinterceptorsFC22b82d1b;
+import juliac.generated.compositeFC1bcb06c;
+import juliac.generated.compositeFC22b82d1b;
+import juliac.generated.compositeFC404ea392;
+import juliac.generated.compositeFC59e31417;
+import juliac.generated.compositeFCadba2e91;
+import juliac.generated.compositeFCafa66545;
+import juliac.generated.compositeFCb263d42a;
+import juliac.generated.compositeFCb62;
+import juliac.generated.compositeFCbb107091;
+import juliac.generated.compositeFCc68265b4;
+import juliac.generated.compositeFCe7bf9edd;
+import juliac.generated.compositewithinterceptorsFC22b82d1b;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;

@@ -4,7 +4,7 @@
  */
 package org.ow2.petals.registry;
 
-import bralara.generated.primitive;
+import juliac.generated.primitive;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.factory.InstantiationException;

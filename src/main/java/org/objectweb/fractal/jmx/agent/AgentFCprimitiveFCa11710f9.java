@@ -1,7 +1,7 @@
 package org.objectweb.fractal.jmx.agent;
 
-import bralara.generated.javax.management.NotificationListenerFcItf;
-import bralara.generated.primitive;
+import juliac.generated.javax.management.NotificationListenerFcItf;
+import juliac.generated.primitive;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;

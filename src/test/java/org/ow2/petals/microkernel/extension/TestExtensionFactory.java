@@ -3,7 +3,7 @@ package org.ow2.petals.microkernel.extension;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import bralara.generated.primitive;
+import juliac.generated.primitive;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.control.LifeCycleController;

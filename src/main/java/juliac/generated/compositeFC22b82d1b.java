@@ -1,4 +1,4 @@
-package bralara.generated;
+package juliac.generated;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
@@ -7,14 +7,12 @@ import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
 import org.objectweb.fractal.juliac.runtime.Factory;
+import org.ow2.petals.microkernel.api.communication.sharedarea.SharedAreaServiceFcItf;
 import org.ow2.petals.microkernel.api.configuration.ConfigurationServiceFcItf;
-import org.ow2.petals.microkernel.api.system.SystemStateServiceFcItf;
-import org.ow2.petals.microkernel.api.system.repository.RepositoryServiceFcItf;
-import org.ow2.petals.microkernel.system.classloader.ClassLoaderServiceFcItf;
 
-public class compositeFC1bcb06c extends composite implements Factory {
+public class compositeFC22b82d1b extends composite implements Factory {
 
-    public compositeFC1bcb06c() {
+    public compositeFC22b82d1b() {
         super();
     }
 
@@ -22,20 +20,8 @@ public class compositeFC1bcb06c extends composite implements Factory {
         try {
             return new BasicComponentType(new InterfaceType[] {
                     new BasicInterfaceType(
-                            "systemState",
-                            "org.ow2.petals.microkernel.api.system.SystemStateService",
-                            false,
-                            false,
-                            false),
-                    new BasicInterfaceType(
-                            "repository",
-                            "org.ow2.petals.microkernel.api.system.repository.RepositoryService",
-                            false,
-                            false,
-                            false),
-                    new BasicInterfaceType(
-                            "classloader",
-                            "org.ow2.petals.microkernel.system.classloader.ClassLoaderService",
+                            "service",
+                            "org.ow2.petals.microkernel.api.communication.sharedarea.SharedAreaService",
                             false,
                             false,
                             false),
@@ -113,20 +99,8 @@ public class compositeFC1bcb06c extends composite implements Factory {
                         false,
                         false),
                 new BasicInterfaceType(
-                        "systemState",
-                        "org.ow2.petals.microkernel.api.system.SystemStateService",
-                        false,
-                        false,
-                        false),
-                new BasicInterfaceType(
-                        "repository",
-                        "org.ow2.petals.microkernel.api.system.repository.RepositoryService",
-                        false,
-                        false,
-                        false),
-                new BasicInterfaceType(
-                        "classloader",
-                        "org.ow2.petals.microkernel.system.classloader.ClassLoaderService",
+                        "service",
+                        "org.ow2.petals.microkernel.api.communication.sharedarea.SharedAreaService",
                         false,
                         false,
                         false),
@@ -139,80 +113,26 @@ public class compositeFC1bcb06c extends composite implements Factory {
         });
         java.lang.Object intercept = content;
         ic.interfaces.put(
-            "systemState",
-            new SystemStateServiceFcItf(
+            "service",
+            new SharedAreaServiceFcItf(
                     proxyForCompCtrl,
-                    "systemState",
+                    "service",
                     new BasicInterfaceType(
-                            "systemState",
-                            "org.ow2.petals.microkernel.api.system.SystemStateService",
+                            "service",
+                            "org.ow2.petals.microkernel.api.communication.sharedarea.SharedAreaService",
                             false,
                             false,
                             false),
                     false,
                     intercept));
         ic.internalInterfaces.put(
-            "systemState",
-            new SystemStateServiceFcItf(
+            "service",
+            new SharedAreaServiceFcItf(
                     proxyForCompCtrl,
-                    "systemState",
+                    "service",
                     new BasicInterfaceType(
-                            "systemState",
-                            "org.ow2.petals.microkernel.api.system.SystemStateService",
-                            true,
-                            false,
-                            false),
-                    true,
-                    intercept));
-        intercept = content;
-        ic.interfaces.put(
-            "repository",
-            new RepositoryServiceFcItf(
-                    proxyForCompCtrl,
-                    "repository",
-                    new BasicInterfaceType(
-                            "repository",
-                            "org.ow2.petals.microkernel.api.system.repository.RepositoryService",
-                            false,
-                            false,
-                            false),
-                    false,
-                    intercept));
-        ic.internalInterfaces.put(
-            "repository",
-            new RepositoryServiceFcItf(
-                    proxyForCompCtrl,
-                    "repository",
-                    new BasicInterfaceType(
-                            "repository",
-                            "org.ow2.petals.microkernel.api.system.repository.RepositoryService",
-                            true,
-                            false,
-                            false),
-                    true,
-                    intercept));
-        intercept = content;
-        ic.interfaces.put(
-            "classloader",
-            new ClassLoaderServiceFcItf(
-                    proxyForCompCtrl,
-                    "classloader",
-                    new BasicInterfaceType(
-                            "classloader",
-                            "org.ow2.petals.microkernel.system.classloader.ClassLoaderService",
-                            false,
-                            false,
-                            false),
-                    false,
-                    intercept));
-        ic.internalInterfaces.put(
-            "classloader",
-            new ClassLoaderServiceFcItf(
-                    proxyForCompCtrl,
-                    "classloader",
-                    new BasicInterfaceType(
-                            "classloader",
-                            "org.ow2.petals.microkernel.system.classloader.ClassLoaderService",
+                            "service",
+                            "org.ow2.petals.microkernel.api.communication.sharedarea.SharedAreaService",
                             true,
                             false,
                             false),

@@ -1,4 +1,4 @@
-package bralara.generated.javax.management;
+package juliac.generated.javax.management;
 
 import javax.management.Notification;
 import javax.management.NotificationListener;

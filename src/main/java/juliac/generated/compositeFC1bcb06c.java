@@ -1,4 +1,4 @@
-package bralara.generated;
+package juliac.generated;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
@@ -7,12 +7,14 @@ import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.type.BasicComponentType;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
 import org.objectweb.fractal.juliac.runtime.Factory;
-import org.ow2.petals.microkernel.api.communication.sharedarea.SharedAreaServiceFcItf;
 import org.ow2.petals.microkernel.api.configuration.ConfigurationServiceFcItf;
+import org.ow2.petals.microkernel.api.system.SystemStateServiceFcItf;
+import org.ow2.petals.microkernel.api.system.repository.RepositoryServiceFcItf;
+import org.ow2.petals.microkernel.system.classloader.ClassLoaderServiceFcItf;
 
-public class compositeFC22b82d1b extends composite implements Factory {
+public class compositeFC1bcb06c extends composite implements Factory {
 
-    public compositeFC22b82d1b() {
+    public compositeFC1bcb06c() {
         super();
     }
 
@@ -20,8 +22,20 @@ public class compositeFC22b82d1b extends composite implements Factory {
         try {
             return new BasicComponentType(new InterfaceType[] {
                     new BasicInterfaceType(
-                            "service",
-                            "org.ow2.petals.microkernel.api.communication.sharedarea.SharedAreaService",
+                            "systemState",
+                            "org.ow2.petals.microkernel.api.system.SystemStateService",
+                            false,
+                            false,
+                            false),
+                    new BasicInterfaceType(
+                            "repository",
+                            "org.ow2.petals.microkernel.api.system.repository.RepositoryService",
+                            false,
+                            false,
+                            false),
+                    new BasicInterfaceType(
+                            "classloader",
+                            "org.ow2.petals.microkernel.system.classloader.ClassLoaderService",
                             false,
                             false,
                             false),
@@ -99,8 +113,20 @@ public class compositeFC22b82d1b extends composite implements Factory {
                         false,
                         false),
                 new BasicInterfaceType(
-                        "service",
-                        "org.ow2.petals.microkernel.api.communication.sharedarea.SharedAreaService",
+                        "systemState",
+                        "org.ow2.petals.microkernel.api.system.SystemStateService",
+                        false,
+                        false,
+                        false),
+                new BasicInterfaceType(
+                        "repository",
+                        "org.ow2.petals.microkernel.api.system.repository.RepositoryService",
+                        false,
+                        false,
+                        false),
+                new BasicInterfaceType(
+                        "classloader",
+                        "org.ow2.petals.microkernel.system.classloader.ClassLoaderService",
                         false,
                         false,
                         false),
@@ -113,26 +139,80 @@ public class compositeFC22b82d1b extends composite implements Factory {
         });
         java.lang.Object intercept = content;
         ic.interfaces.put(
-            "service",
-            new SharedAreaServiceFcItf(
+            "systemState",
+            new SystemStateServiceFcItf(
                     proxyForCompCtrl,
-                    "service",
+                    "systemState",
                     new BasicInterfaceType(
-                            "service",
-                            "org.ow2.petals.microkernel.api.communication.sharedarea.SharedAreaService",
+                            "systemState",
+                            "org.ow2.petals.microkernel.api.system.SystemStateService",
                             false,
                             false,
                             false),
                     false,
                     intercept));
         ic.internalInterfaces.put(
-            "service",
-            new SharedAreaServiceFcItf(
+            "systemState",
+            new SystemStateServiceFcItf(
                     proxyForCompCtrl,
-                    "service",
+                    "systemState",
                     new BasicInterfaceType(
-                            "service",
-                            "org.ow2.petals.microkernel.api.communication.sharedarea.SharedAreaService",
+                            "systemState",
+                            "org.ow2.petals.microkernel.api.system.SystemStateService",
+                            true,
+                            false,
+                            false),
+                    true,
+                    intercept));
+        intercept = content;
+        ic.interfaces.put(
+            "repository",
+            new RepositoryServiceFcItf(
+                    proxyForCompCtrl,
+                    "repository",
+                    new BasicInterfaceType(
+                            "repository",
+                            "org.ow2.petals.microkernel.api.system.repository.RepositoryService",
+                            false,
+                            false,
+                            false),
+                    false,
+                    intercept));
+        ic.internalInterfaces.put(
+            "repository",
+            new RepositoryServiceFcItf(
+                    proxyForCompCtrl,
+                    "repository",
+                    new BasicInterfaceType(
+                            "repository",
+                            "org.ow2.petals.microkernel.api.system.repository.RepositoryService",
+                            true,
+                            false,
+                            false),
+                    true,
+                    intercept));
+        intercept = content;
+        ic.interfaces.put(
+            "classloader",
+            new ClassLoaderServiceFcItf(
+                    proxyForCompCtrl,
+                    "classloader",
+                    new BasicInterfaceType(
+                            "classloader",
+                            "org.ow2.petals.microkernel.system.classloader.ClassLoaderService",
+                            false,
+                            false,
+                            false),
+                    false,
+                    intercept));
+        ic.internalInterfaces.put(
+            "classloader",
+            new ClassLoaderServiceFcItf(
+                    proxyForCompCtrl,
+                    "classloader",
+                    new BasicInterfaceType(
+                            "classloader",
+                            "org.ow2.petals.microkernel.system.classloader.ClassLoaderService",
                             true,
                             false,
                             false),
