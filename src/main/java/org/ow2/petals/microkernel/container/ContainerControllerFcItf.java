@@ -27,9 +27,9 @@ public class ContainerControllerFcItf
     String name,
     Type type,
     boolean isInternal,
-    Object interceptorName)
+    Object interceptor)
   {
-    super (owner, name, type, isInternal, interceptorName);
+    super (owner, name, type, isInternal, interceptor);
   }
   
   public Object getFcItfImpl ()

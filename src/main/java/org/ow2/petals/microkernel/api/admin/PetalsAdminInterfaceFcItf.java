@@ -33,9 +33,9 @@ public class PetalsAdminInterfaceFcItf extends BasicComponentInterface
     }
 
     public PetalsAdminInterfaceFcItf(final Component owner,
-            final String name, final Type signature, final boolean isFcClientItf,
+            final String name, final Type type, final boolean isInternal,
             final Object impl) {
-        super(owner, name, signature, isFcClientItf, impl);
+        super(owner, name, type, isInternal, impl);
     }
 
     /*

@@ -18,8 +18,8 @@ public class ConfigurationServiceFcItf extends BasicComponentInterface implement
     }
 
     public ConfigurationServiceFcItf(final Component owner, final String name, final Type type, final boolean isInternal,
-            final Object contingency) {
-        super(owner, name, type, isInternal, contingency);
+            final Object interceptor) {
+        super(owner, name, type, isInternal, interceptor);
     }
 
     /**

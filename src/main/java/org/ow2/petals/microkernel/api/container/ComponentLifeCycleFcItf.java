@@ -15,8 +15,8 @@ public class ComponentLifeCycleFcItf extends BasicComponentInterface implements 
     }
 
     public ComponentLifeCycleFcItf(final Component owner, final String name, final Type type, final boolean isInternal,
-            final Object contingency) {
-        super(owner, name, type, isInternal, contingency);
+            final Object interceptor) {
+        super(owner, name, type, isInternal, interceptor);
     }
 
     /**

@@ -23,8 +23,8 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
     }
 
     public ContainerServiceFcItf(final Component owner, final String name, final Type type, final boolean isInternal,
-            final Object contingency) {
-        super(owner, name, type, isInternal, contingency);
+            final Object interceptor) {
+        super(owner, name, type, isInternal, interceptor);
     }
 
     /**

@@ -21,8 +21,8 @@ public class InstallerFcItf extends BasicComponentInterface implements Installer
     }
 
     public InstallerFcItf(final Component owner, final String name, final Type type, final boolean isInternal,
-            final Object contingency) {
-        super(owner, name, type, isInternal, contingency);
+            final Object interceptor) {
+        super(owner, name, type, isInternal, interceptor);
     }
 
     /**

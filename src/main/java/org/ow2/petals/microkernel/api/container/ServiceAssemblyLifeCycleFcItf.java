@@ -15,9 +15,9 @@ public class ServiceAssemblyLifeCycleFcItf extends BasicComponentInterface imple
     public ServiceAssemblyLifeCycleFcItf() {
     }
 
-    public ServiceAssemblyLifeCycleFcItf(Component owner, String name, Type type, boolean isFcClient,
+    public ServiceAssemblyLifeCycleFcItf(Component owner, String name, Type type, boolean isInternal,
             Object interceptor) {
-        super(owner, name, type, isFcClient, interceptor);
+        super(owner, name, type, isInternal, interceptor);
     }
 
     public Object getFcItfImpl() {

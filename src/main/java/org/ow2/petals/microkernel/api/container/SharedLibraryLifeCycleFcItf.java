@@ -15,9 +15,9 @@ public class SharedLibraryLifeCycleFcItf extends BasicComponentInterface impleme
     public SharedLibraryLifeCycleFcItf() {
     }
 
-    public SharedLibraryLifeCycleFcItf(Component owner, String name, Type type, boolean isFcClient,
+    public SharedLibraryLifeCycleFcItf(Component owner, String name, Type type, boolean isInternal,
             Object interceptor) {
-        super(owner, name, type, isFcClient, interceptor);
+        super(owner, name, type, isInternal, interceptor);
     }
 
     public Object getFcItfImpl() {

@@ -17,9 +17,9 @@ public class SystemStateServiceFcItf extends BasicComponentInterface implements 
 
     }
 
-    public SystemStateServiceFcItf(final Component c, final String name, final Type type, final boolean isOptional,
+    public SystemStateServiceFcItf(final Component owner, final String name, final Type type, final boolean isInternal,
             final Object fcItfImpl) {
-        super(c, name, type, isOptional, fcItfImpl);
+        super(owner, name, type, isInternal, fcItfImpl);
     }
 
     public Object getFcItfImpl() {

@@ -18,8 +18,8 @@ public class MBeanNameBuilderFcItf extends BasicComponentInterface implements MB
     }
 
     public MBeanNameBuilderFcItf(final Component owner, final String name,
-            final Type signature, final boolean isFcClientItf, final Object impl) {
-        super(owner, name, signature, isFcClientItf, impl);
+            final Type type, final boolean isInternal, final Object impl) {
+        super(owner, name, type, isInternal, impl);
     }
 
     public Object getFcItfImpl() {

@@ -17,9 +17,9 @@ public class AdminServiceFcItf extends BasicComponentInterface implements AdminS
     public AdminServiceFcItf() {
     }
 
-    public AdminServiceFcItf(Component owner, String name, Type type, boolean isFcClient,
+    public AdminServiceFcItf(Component owner, String name, Type type, boolean isInternal,
             Object interceptor) {
-        super(owner, name, type, isFcClient, interceptor);
+        super(owner, name, type, isInternal, interceptor);
     }
 
     public Object getFcItfImpl() {

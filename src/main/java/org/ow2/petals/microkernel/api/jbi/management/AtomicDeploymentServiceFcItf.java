@@ -15,9 +15,9 @@ public class AtomicDeploymentServiceFcItf extends BasicComponentInterface implem
     public AtomicDeploymentServiceFcItf() {
     }
 
-    public AtomicDeploymentServiceFcItf(Component owner, String name, Type type, boolean isFcClient,
+    public AtomicDeploymentServiceFcItf(Component owner, String name, Type type, boolean isInternal,
             Object interceptor) {
-        super(owner, name, type, isFcClient, interceptor);
+        super(owner, name, type, isInternal, interceptor);
     }
 
     public Object getFcItfImpl() {

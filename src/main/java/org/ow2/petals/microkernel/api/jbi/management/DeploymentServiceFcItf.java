@@ -15,9 +15,9 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
     public DeploymentServiceFcItf() {
     }
 
-    public DeploymentServiceFcItf(Component owner, String name, Type type, boolean isFcClient,
+    public DeploymentServiceFcItf(Component owner, String name, Type type, boolean isInternal,
             Object interceptor) {
-        super(owner, name, type, isFcClient, interceptor);
+        super(owner, name, type, isInternal, interceptor);
     }
 
     public Object getFcItfImpl() {

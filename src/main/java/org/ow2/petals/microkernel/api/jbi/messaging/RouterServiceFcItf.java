@@ -15,9 +15,9 @@ public class RouterServiceFcItf extends BasicComponentInterface implements Route
 
     }
 
-    public RouterServiceFcItf(final Component c, final String name, final Type type, final boolean isOptional,
+    public RouterServiceFcItf(final Component owner, final String name, final Type type, final boolean isInternal,
             final Object fcItfImpl) {
-        super(c, name, type, isOptional, fcItfImpl);
+        super(owner, name, type, isInternal, fcItfImpl);
     }
 
     public Object getFcItfImpl() {

@@ -19,8 +19,8 @@ public class ExchangeCheckerClientFcItf extends BasicComponentInterface implemen
     }
 
     public ExchangeCheckerClientFcItf(final Component owner, final String name,
-            final Type signature, final boolean isFcClientItf, final Object impl) {
-        super(owner, name, signature, isFcClientItf, impl);
+            final Type type, final boolean isInternal, final Object impl) {
+        super(owner, name, type, isInternal, impl);
     }
 
     public Object getFcItfImpl() {

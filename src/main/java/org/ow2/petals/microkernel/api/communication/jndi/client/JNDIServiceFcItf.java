@@ -34,8 +34,8 @@ public class JNDIServiceFcItf extends BasicComponentInterface implements
     }
 
     public JNDIServiceFcItf(final Component owner, final String name,
-            final Type signature, final boolean isFcClientItf, final Object impl) {
-        super(owner, name, signature, isFcClientItf, impl);
+            final Type type, final boolean isInternal, final Object impl) {
+        super(owner, name, type, isInternal, impl);
     }
 
     /*

@@ -23,9 +23,9 @@ public class EndpointDirectoryServiceFcItf extends BasicComponentInterface imple
 
     }
 
-    public EndpointDirectoryServiceFcItf(final Component c, final String name, final Type type, final boolean isOptional,
+    public EndpointDirectoryServiceFcItf(final Component owner, final String name, final Type type, final boolean isInternal,
             final Object fcItfImpl) {
-        super(c, name, type, isOptional, fcItfImpl);
+        super(owner, name, type, isInternal, fcItfImpl);
     }
 
     public Object getFcItfImpl() {

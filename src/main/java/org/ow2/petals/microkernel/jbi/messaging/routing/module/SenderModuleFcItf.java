@@ -20,8 +20,8 @@ public class SenderModuleFcItf extends BasicComponentInterface implements Sender
     }
 
     public SenderModuleFcItf(final Component owner, final String name,
-            final Type signature, final boolean isFcClientItf, final Object impl) {
-        super(owner, name, signature, isFcClientItf, impl);
+            final Type type, final boolean isInternal, final Object impl) {
+        super(owner, name, type, isInternal, impl);
     }
 
     public Object getFcItfImpl() {
