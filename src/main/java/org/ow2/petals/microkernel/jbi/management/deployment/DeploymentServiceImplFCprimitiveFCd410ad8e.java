@@ -24,7 +24,7 @@ import org.ow2.petals.microkernel.extension.InstallationExtensionsManagerFcItf;
 public class DeploymentServiceImplFCprimitiveFCd410ad8e extends primitive implements Factory{
     public Type getFcInstanceType(){ 
         try {
-            return new BasicComponentType(new InterfaceType[]{(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.management.DeploymentService",false,false,false),(InterfaceType)new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),(InterfaceType)new BasicInterfaceType("endpointDirectory","org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryService",true,false,false),(InterfaceType)new BasicInterfaceType("installationExtensionManager","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",true,false,false),(InterfaceType)new BasicInterfaceType("repository","org.ow2.petals.microkernel.api.system.repository.RepositoryService",true,false,false),(InterfaceType)new BasicInterfaceType("systemstate","org.ow2.petals.microkernel.api.system.SystemStateService",true,false,false)});
+            return new BasicComponentType(new InterfaceType[]{new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.management.DeploymentService",false,false,false),new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),new BasicInterfaceType("endpointDirectory","org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryService",true,false,false),new BasicInterfaceType("installationExtensionManager","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",true,false,false),new BasicInterfaceType("repository","org.ow2.petals.microkernel.api.system.repository.RepositoryService",true,false,false),new BasicInterfaceType("systemstate","org.ow2.petals.microkernel.api.system.SystemStateService",true,false,false)});
         }
         catch(InstantiationException ie){
             throw new RuntimeException(ie); 
@@ -60,36 +60,36 @@ public class DeploymentServiceImplFCprimitiveFCd410ad8e extends primitive implem
         ic.interfaces.put("/controllerDesc", "primitive");
         ic.content = content;
         final Component proxyForCompCtrl = (Component)ic.interfaces.get("component");
-        ic.type = new BasicComponentType(new InterfaceType[]{(InterfaceType)new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false),(InterfaceType)new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false),(InterfaceType)new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false),(InterfaceType)new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false),(InterfaceType)new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false),(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.management.DeploymentService",false,false,false),(InterfaceType)new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),(InterfaceType)new BasicInterfaceType("endpointDirectory","org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryService",true,false,false),(InterfaceType)new BasicInterfaceType("installationExtensionManager","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",true,false,false),(InterfaceType)new BasicInterfaceType("repository","org.ow2.petals.microkernel.api.system.repository.RepositoryService",true,false,false),(InterfaceType)new BasicInterfaceType("systemstate","org.ow2.petals.microkernel.api.system.SystemStateService",true,false,false)});
+        ic.type = new BasicComponentType(new InterfaceType[]{new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false),new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false),new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false),new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false),new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false),new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.management.DeploymentService",false,false,false),new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),new BasicInterfaceType("endpointDirectory","org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryService",true,false,false),new BasicInterfaceType("installationExtensionManager","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",true,false,false),new BasicInterfaceType("repository","org.ow2.petals.microkernel.api.system.repository.RepositoryService",true,false,false),new BasicInterfaceType("systemstate","org.ow2.petals.microkernel.api.system.SystemStateService",true,false,false)});
         Object intercept = null;
         intercept = new DeploymentServiceInterceptorLC1a2eb783();
         ic.controllers.add(intercept);
         ((Interceptor)intercept).setFcItfDelegate(content);
-        DeploymentServiceFcItf itf = new DeploymentServiceFcItf((Component)proxyForCompCtrl,"service",(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.management.DeploymentService",false,false,false),false,intercept);
+        DeploymentServiceFcItf itf = new DeploymentServiceFcItf(proxyForCompCtrl,"service",new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.management.DeploymentService",false,false,false),false,intercept);
         ic.interfaces.put("service",itf);
 
         intercept = null;
-        ContainerServiceFcItf itf1 = new ContainerServiceFcItf((Component)proxyForCompCtrl,"container",(InterfaceType)new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),false,intercept);
+        ContainerServiceFcItf itf1 = new ContainerServiceFcItf(proxyForCompCtrl,"container",new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),false,intercept);
         ic.interfaces.put("container",itf1);
 
         intercept = null;
-        ConfigurationServiceFcItf itf2 = new ConfigurationServiceFcItf((Component)proxyForCompCtrl,"configuration",(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),false,intercept);
+        ConfigurationServiceFcItf itf2 = new ConfigurationServiceFcItf(proxyForCompCtrl,"configuration",new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),false,intercept);
         ic.interfaces.put("configuration",itf2);
 
         intercept = null;
-        EndpointDirectoryServiceFcItf itf3 = new EndpointDirectoryServiceFcItf((Component)proxyForCompCtrl,"endpointDirectory",(InterfaceType)new BasicInterfaceType("endpointDirectory","org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryService",true,false,false),false,intercept);
+        EndpointDirectoryServiceFcItf itf3 = new EndpointDirectoryServiceFcItf(proxyForCompCtrl,"endpointDirectory",new BasicInterfaceType("endpointDirectory","org.ow2.petals.microkernel.api.jbi.messaging.endpoint.EndpointDirectoryService",true,false,false),false,intercept);
         ic.interfaces.put("endpointDirectory",itf3);
 
         intercept = null;
-        InstallationExtensionsManagerFcItf itf4 = new InstallationExtensionsManagerFcItf((Component)proxyForCompCtrl,"installationExtensionManager",(InterfaceType)new BasicInterfaceType("installationExtensionManager","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",true,false,false),false,intercept);
+        InstallationExtensionsManagerFcItf itf4 = new InstallationExtensionsManagerFcItf(proxyForCompCtrl,"installationExtensionManager",new BasicInterfaceType("installationExtensionManager","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",true,false,false),false,intercept);
         ic.interfaces.put("installationExtensionManager",itf4);
 
         intercept = null;
-        RepositoryServiceFcItf itf5 = new RepositoryServiceFcItf((Component)proxyForCompCtrl,"repository",(InterfaceType)new BasicInterfaceType("repository","org.ow2.petals.microkernel.api.system.repository.RepositoryService",true,false,false),false,intercept);
+        RepositoryServiceFcItf itf5 = new RepositoryServiceFcItf(proxyForCompCtrl,"repository",new BasicInterfaceType("repository","org.ow2.petals.microkernel.api.system.repository.RepositoryService",true,false,false),false,intercept);
         ic.interfaces.put("repository",itf5);
 
         intercept = null;
-        SystemStateServiceFcItf itf6 = new SystemStateServiceFcItf((Component)proxyForCompCtrl,"systemstate",(InterfaceType)new BasicInterfaceType("systemstate","org.ow2.petals.microkernel.api.system.SystemStateService",true,false,false),false,intercept);
+        SystemStateServiceFcItf itf6 = new SystemStateServiceFcItf(proxyForCompCtrl,"systemstate",new BasicInterfaceType("systemstate","org.ow2.petals.microkernel.api.system.SystemStateService",true,false,false),false,intercept);
         ic.interfaces.put("systemstate",itf6);
 
         super.initFcController(ic);

@@ -26,7 +26,7 @@ import org.ow2.petals.microkernel.jbi.management.MBeanNameBuilderFcItf;
 public class InstallationServiceImplFCprimitiveFC2ff3d07 extends primitive implements Factory{
     public Type getFcInstanceType(){ 
         try {
-            return new BasicComponentType(new InterfaceType[]{(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.management.InstallationService",false,false,false),(InterfaceType)new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),(InterfaceType)new BasicInterfaceType("repository","org.ow2.petals.microkernel.api.system.repository.RepositoryService",true,false,false),(InterfaceType)new BasicInterfaceType("router","org.ow2.petals.microkernel.api.jbi.messaging.RouterService",true,false,false),(InterfaceType)new BasicInterfaceType("deployment","org.ow2.petals.microkernel.api.jbi.management.DeploymentService",true,false,false),(InterfaceType)new BasicInterfaceType("systemstate","org.ow2.petals.microkernel.api.system.SystemStateService",true,false,false),(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),(InterfaceType)new BasicInterfaceType("installationExtensionManager","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",true,false,false),(InterfaceType)new BasicInterfaceType("mbean-name-builder","org.ow2.petals.microkernel.jbi.management.MBeanNameBuilder",true,false,false)});
+            return new BasicComponentType(new InterfaceType[]{new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.management.InstallationService",false,false,false),new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),new BasicInterfaceType("repository","org.ow2.petals.microkernel.api.system.repository.RepositoryService",true,false,false),new BasicInterfaceType("router","org.ow2.petals.microkernel.api.jbi.messaging.RouterService",true,false,false),new BasicInterfaceType("deployment","org.ow2.petals.microkernel.api.jbi.management.DeploymentService",true,false,false),new BasicInterfaceType("systemstate","org.ow2.petals.microkernel.api.system.SystemStateService",true,false,false),new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),new BasicInterfaceType("installationExtensionManager","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",true,false,false),new BasicInterfaceType("mbean-name-builder","org.ow2.petals.microkernel.jbi.management.MBeanNameBuilder",true,false,false)});
         }
         catch(InstantiationException ie){
             throw new RuntimeException(ie); 
@@ -62,44 +62,44 @@ public class InstallationServiceImplFCprimitiveFC2ff3d07 extends primitive imple
         ic.interfaces.put("/controllerDesc", "primitive");
         ic.content = content;
         final Component proxyForCompCtrl = (Component)ic.interfaces.get("component");
-        ic.type = new BasicComponentType(new InterfaceType[]{(InterfaceType)new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false),(InterfaceType)new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false),(InterfaceType)new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false),(InterfaceType)new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false),(InterfaceType)new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false),(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.management.InstallationService",false,false,false),(InterfaceType)new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),(InterfaceType)new BasicInterfaceType("repository","org.ow2.petals.microkernel.api.system.repository.RepositoryService",true,false,false),(InterfaceType)new BasicInterfaceType("router","org.ow2.petals.microkernel.api.jbi.messaging.RouterService",true,false,false),(InterfaceType)new BasicInterfaceType("deployment","org.ow2.petals.microkernel.api.jbi.management.DeploymentService",true,false,false),(InterfaceType)new BasicInterfaceType("systemstate","org.ow2.petals.microkernel.api.system.SystemStateService",true,false,false),(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),(InterfaceType)new BasicInterfaceType("installationExtensionManager","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",true,false,false),(InterfaceType)new BasicInterfaceType("mbean-name-builder","org.ow2.petals.microkernel.jbi.management.MBeanNameBuilder",true,false,false)});
+        ic.type = new BasicComponentType(new InterfaceType[]{new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false),new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false),new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false),new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false),new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false),new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.management.InstallationService",false,false,false),new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),new BasicInterfaceType("repository","org.ow2.petals.microkernel.api.system.repository.RepositoryService",true,false,false),new BasicInterfaceType("router","org.ow2.petals.microkernel.api.jbi.messaging.RouterService",true,false,false),new BasicInterfaceType("deployment","org.ow2.petals.microkernel.api.jbi.management.DeploymentService",true,false,false),new BasicInterfaceType("systemstate","org.ow2.petals.microkernel.api.system.SystemStateService",true,false,false),new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),new BasicInterfaceType("installationExtensionManager","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",true,false,false),new BasicInterfaceType("mbean-name-builder","org.ow2.petals.microkernel.jbi.management.MBeanNameBuilder",true,false,false)});
         Object intercept = null;
         intercept = new InstallationServiceInterceptorLC1a2eb783();
         ic.controllers.add(intercept);
         ((Interceptor)intercept).setFcItfDelegate(content);
-        InstallationServiceFcItf itf = new InstallationServiceFcItf((Component)proxyForCompCtrl,"service",(InterfaceType)new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.management.InstallationService",false,false,false),false,intercept);
+        InstallationServiceFcItf itf = new InstallationServiceFcItf(proxyForCompCtrl,"service",new BasicInterfaceType("service","org.ow2.petals.microkernel.api.jbi.management.InstallationService",false,false,false),false,intercept);
         ic.interfaces.put("service",itf);
 
         intercept = null;
-        ContainerServiceFcItf itf1 = new ContainerServiceFcItf((Component)proxyForCompCtrl,"container",(InterfaceType)new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),false,intercept);
+        ContainerServiceFcItf itf1 = new ContainerServiceFcItf(proxyForCompCtrl,"container",new BasicInterfaceType("container","org.ow2.petals.microkernel.api.container.ContainerService",true,false,false),false,intercept);
         ic.interfaces.put("container",itf1);
 
         intercept = null;
-        RepositoryServiceFcItf itf2 = new RepositoryServiceFcItf((Component)proxyForCompCtrl,"repository",(InterfaceType)new BasicInterfaceType("repository","org.ow2.petals.microkernel.api.system.repository.RepositoryService",true,false,false),false,intercept);
+        RepositoryServiceFcItf itf2 = new RepositoryServiceFcItf(proxyForCompCtrl,"repository",new BasicInterfaceType("repository","org.ow2.petals.microkernel.api.system.repository.RepositoryService",true,false,false),false,intercept);
         ic.interfaces.put("repository",itf2);
 
         intercept = null;
-        RouterServiceFcItf itf3 = new RouterServiceFcItf((Component)proxyForCompCtrl,"router",(InterfaceType)new BasicInterfaceType("router","org.ow2.petals.microkernel.api.jbi.messaging.RouterService",true,false,false),false,intercept);
+        RouterServiceFcItf itf3 = new RouterServiceFcItf(proxyForCompCtrl,"router",new BasicInterfaceType("router","org.ow2.petals.microkernel.api.jbi.messaging.RouterService",true,false,false),false,intercept);
         ic.interfaces.put("router",itf3);
 
         intercept = null;
-        DeploymentServiceFcItf itf4 = new DeploymentServiceFcItf((Component)proxyForCompCtrl,"deployment",(InterfaceType)new BasicInterfaceType("deployment","org.ow2.petals.microkernel.api.jbi.management.DeploymentService",true,false,false),false,intercept);
+        DeploymentServiceFcItf itf4 = new DeploymentServiceFcItf(proxyForCompCtrl,"deployment",new BasicInterfaceType("deployment","org.ow2.petals.microkernel.api.jbi.management.DeploymentService",true,false,false),false,intercept);
         ic.interfaces.put("deployment",itf4);
 
         intercept = null;
-        SystemStateServiceFcItf itf5 = new SystemStateServiceFcItf((Component)proxyForCompCtrl,"systemstate",(InterfaceType)new BasicInterfaceType("systemstate","org.ow2.petals.microkernel.api.system.SystemStateService",true,false,false),false,intercept);
+        SystemStateServiceFcItf itf5 = new SystemStateServiceFcItf(proxyForCompCtrl,"systemstate",new BasicInterfaceType("systemstate","org.ow2.petals.microkernel.api.system.SystemStateService",true,false,false),false,intercept);
         ic.interfaces.put("systemstate",itf5);
 
         intercept = null;
-        ConfigurationServiceFcItf itf6 = new ConfigurationServiceFcItf((Component)proxyForCompCtrl,"configuration",(InterfaceType)new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),false,intercept);
+        ConfigurationServiceFcItf itf6 = new ConfigurationServiceFcItf(proxyForCompCtrl,"configuration",new BasicInterfaceType("configuration","org.ow2.petals.microkernel.api.configuration.ConfigurationService",true,false,false),false,intercept);
         ic.interfaces.put("configuration",itf6);
 
         intercept = null;
-        InstallationExtensionsManagerFcItf itf7 = new InstallationExtensionsManagerFcItf((Component)proxyForCompCtrl,"installationExtensionManager",(InterfaceType)new BasicInterfaceType("installationExtensionManager","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",true,false,false),false,intercept);
+        InstallationExtensionsManagerFcItf itf7 = new InstallationExtensionsManagerFcItf(proxyForCompCtrl,"installationExtensionManager",new BasicInterfaceType("installationExtensionManager","org.ow2.petals.microkernel.extension.InstallationExtensionsManager",true,false,false),false,intercept);
         ic.interfaces.put("installationExtensionManager",itf7);
 
         intercept = null;
-        MBeanNameBuilderFcItf itf8 = new MBeanNameBuilderFcItf((Component)proxyForCompCtrl,"mbean-name-builder",(InterfaceType)new BasicInterfaceType("mbean-name-builder","org.ow2.petals.microkernel.jbi.management.MBeanNameBuilder",true,false,false),false,intercept);
+        MBeanNameBuilderFcItf itf8 = new MBeanNameBuilderFcItf(proxyForCompCtrl,"mbean-name-builder",new BasicInterfaceType("mbean-name-builder","org.ow2.petals.microkernel.jbi.management.MBeanNameBuilder",true,false,false),false,intercept);
         ic.interfaces.put("mbean-name-builder",itf8);
 
         super.initFcController(ic);
