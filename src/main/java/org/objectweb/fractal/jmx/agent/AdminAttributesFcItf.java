@@ -37,9 +37,7 @@ implements AdminAttributes {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
     }
-    java.lang.String ret = null;
-    ret = impl.getItfPatterns();
-    return ret;
+    return impl.getItfPatterns();
   }
   
   public void setCurrencyTimeLimit (
@@ -54,18 +52,14 @@ implements AdminAttributes {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
     }
-    boolean ret = false;
-    ret = impl.getConnectorStarted();
-    return ret;
+    return impl.getConnectorStarted();
   }
   
   public java.lang.String getAddress () {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
     }
-    java.lang.String ret = null;
-    ret = impl.getAddress();
-    return ret;
+    return impl.getAddress();
   }
   
   public void setRawMBeanServer (
@@ -81,9 +75,7 @@ implements AdminAttributes {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
     }
-    java.lang.String ret = null;
-    ret = impl.getAdminId();
-    return ret;
+    return impl.getAdminId();
   }
   
   public void setMonitorStringPatterns (
@@ -106,27 +98,21 @@ implements AdminAttributes {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
     }
-    java.lang.String ret = null;
-    ret = impl.getMonitorGaugePatterns();
-    return ret;
+    return impl.getMonitorGaugePatterns();
   }
   
   public int getPort () {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
     }
-    int ret = 0;
-    ret = impl.getPort();
-    return ret;
+    return impl.getPort();
   }
   
   public java.lang.String getMonitorStringPatterns () {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
     }
-    java.lang.String ret = null;
-    ret = impl.getMonitorStringPatterns();
-    return ret;
+    return impl.getMonitorStringPatterns();
   }
   
   public void setMonitorGaugePatterns (
@@ -149,9 +135,7 @@ implements AdminAttributes {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
     }
-    java.lang.String ret = null;
-    ret = impl.getCurrencyTimeLimit();
-    return ret;
+    return impl.getCurrencyTimeLimit();
   }
   
   public void setItfPatterns (
@@ -174,9 +158,7 @@ implements AdminAttributes {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
     }
-    javax.management.MBeanServer ret = null;
-    ret = impl.getRawMBeanServer();
-    return ret;
+    return impl.getRawMBeanServer();
   }
   
   public void setPort (
@@ -199,9 +181,7 @@ implements AdminAttributes {
     if (impl == null) {
       throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
     }
-    java.lang.String ret = null;
-    ret = impl.getMonitorCounterPatterns();
-    return ret;
+    return impl.getMonitorCounterPatterns();
   }
   
 }

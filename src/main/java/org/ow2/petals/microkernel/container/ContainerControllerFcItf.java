@@ -47,29 +47,25 @@ public class ContainerControllerFcItf
   public ServiceAssemblyLifeCycle createServiceAssemblyLifeCycle (ServiceAssembly sa)
     throws ContainerCtrlException
   {
-    ServiceAssemblyLifeCycle ret = null;
         if (impl == null) {
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose "
                             + "complementary interface is not bound.");
         }
     
-    ret = impl.createServiceAssemblyLifeCycle (sa);
-    return ret;
+    return impl.createServiceAssemblyLifeCycle (sa);
   }
   
   public SharedLibraryLifeCycle createSharedLibraryLifeCycle (Jbi.SharedLibrary sharedLibrary)
     throws ContainerCtrlException
   {
-    SharedLibraryLifeCycle ret = null;
         if (impl == null) {
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose "
                             + "complementary interface is not bound.");
         }
     
-    ret = impl.createSharedLibraryLifeCycle (sharedLibrary);
-    return ret;
+    return impl.createSharedLibraryLifeCycle (sharedLibrary);
   }
   
   public void removeInstaller (String componentName)
@@ -99,15 +95,13 @@ public class ContainerControllerFcItf
   public Installer createInstaller (org.ow2.petals.jbi.descriptor.original.generated.Component component)
     throws ContainerCtrlException
   {
-    Installer ret = null;
         if (impl == null) {
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose "
                             + "complementary interface is not bound.");
         }
     
-    ret = impl.createInstaller (component);
-    return ret;
+    return impl.createInstaller (component);
   }
   
   public void removeComponentLifeCycle (String componentName)
@@ -137,15 +131,13 @@ public class ContainerControllerFcItf
   public ComponentLifeCycle createComponentLifeCycle (org.ow2.petals.jbi.descriptor.original.generated.Component component)
    throws ContainerCtrlException
   {
-    ComponentLifeCycle ret = null;
         if (impl == null) {
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose "
                             + "complementary interface is not bound.");
         }
     
-    ret = impl.createComponentLifeCycle (component);
-    return ret;
+    return impl.createComponentLifeCycle (component);
   }
   
   public void removeServiceAssemblyLifeCycle (String saName)

@@ -74,8 +74,7 @@ public class PetalsAdminInterfaceFcItf extends BasicComponentInterface
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final boolean ret = this.impl.ping();
-        return ret;
+        return this.impl.ping();
     }
 
     public void setPetalsStopThread(final Thread stopThread) {
@@ -93,8 +92,7 @@ public class PetalsAdminInterfaceFcItf extends BasicComponentInterface
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final Properties ret = this.impl.retrieveServerProperties();
-        return ret;
+        return this.impl.retrieveServerProperties();
     }
 
 }

@@ -66,8 +66,7 @@ public class JMXServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final MBeanServer ret = this.impl.getLocalJMXServer();
-        return ret;
+        return this.impl.getLocalJMXServer();
     }
 
     public JMXClient getJMXClient(final String petalsComponentName)
@@ -77,8 +76,7 @@ public class JMXServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final JMXClient ret = this.impl.getJMXClient(petalsComponentName);
-        return ret;
+        return this.impl.getJMXClient(petalsComponentName);
     }
 
 }

@@ -44,9 +44,7 @@ public class ConfigurationServiceFcItf extends BasicComponentInterface implement
      */
     public Properties getServerProperties() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	Properties re;
-    	re = this.impl.getServerProperties();
-    	return re;
+    	return this.impl.getServerProperties();
     }
 
     /**
@@ -64,9 +62,7 @@ public class ConfigurationServiceFcItf extends BasicComponentInterface implement
      */
     public Topology getLocalTopology() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	Topology re;
-    	re = this.impl.getLocalTopology();
-    	return re;
+    	return this.impl.getLocalTopology();
     }
 
     /**
@@ -84,9 +80,7 @@ public class ConfigurationServiceFcItf extends BasicComponentInterface implement
      */
     public Set<ContainerConfiguration> getContainersConfiguration() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	Set<ContainerConfiguration> re;
-    	re = this.impl.getContainersConfiguration();
-    	return re;
+    	return this.impl.getContainersConfiguration();
     }
 
     /**
@@ -104,9 +98,7 @@ public class ConfigurationServiceFcItf extends BasicComponentInterface implement
      */
     public boolean isSecurityTopologyPassphraseOk(String passphrase) {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	boolean re;
-    	re = this.impl.isSecurityTopologyPassphraseOk(passphrase);
-    	return re;
+    	return this.impl.isSecurityTopologyPassphraseOk(passphrase);
     }
 
     /**
@@ -124,9 +116,7 @@ public class ConfigurationServiceFcItf extends BasicComponentInterface implement
      */
     public DomainConfiguration getDomainConfiguration() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	DomainConfiguration re;
-    	re = this.impl.getDomainConfiguration();
-    	return re;
+    	return this.impl.getDomainConfiguration();
     }
 
     /**
@@ -144,9 +134,7 @@ public class ConfigurationServiceFcItf extends BasicComponentInterface implement
      */
     public Map<String, String> getAllServerProperties() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	Map<String, String> re;
-    	re = this.impl.getAllServerProperties();
-    	return re;
+    	return this.impl.getAllServerProperties();
     }
 
     /**
@@ -155,9 +143,7 @@ public class ConfigurationServiceFcItf extends BasicComponentInterface implement
      */
     public ContainerConfiguration getContainerConfiguration(String containerName) {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	ContainerConfiguration re;
-    	re = this.impl.getContainerConfiguration(containerName);
-    	return re;
+    	return this.impl.getContainerConfiguration(containerName);
     }
 
     /**
@@ -166,9 +152,7 @@ public class ConfigurationServiceFcItf extends BasicComponentInterface implement
      */
     public ContainerConfiguration getContainerConfiguration() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	ContainerConfiguration re;
-    	re = this.impl.getContainerConfiguration();
-    	return re;
+    	return this.impl.getContainerConfiguration();
     }
 
 }

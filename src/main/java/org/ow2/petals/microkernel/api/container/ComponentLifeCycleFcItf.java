@@ -50,9 +50,7 @@ public class ComponentLifeCycleFcItf extends BasicComponentInterface implements 
      */
     public String getCurrentState() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	String re;
-    	re = this.impl.getCurrentState();
-    	return re;
+    	return this.impl.getCurrentState();
     }
 
     /**
@@ -79,9 +77,7 @@ public class ComponentLifeCycleFcItf extends BasicComponentInterface implements 
      */
     public ObjectName getExtensionMBeanName() throws JBIException {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	ObjectName re;
-    	re = this.impl.getExtensionMBeanName();
-    	return re;
+    	return this.impl.getExtensionMBeanName();
     }
 
 }

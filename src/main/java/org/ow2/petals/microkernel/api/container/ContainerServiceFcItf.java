@@ -49,9 +49,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
      */
     public ObjectName registerInstallerMBean(String name) throws InstallerNotFoundException, ContainerServiceException {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	ObjectName re;
-    	re = this.impl.registerInstallerMBean(name);
-    	return re;
+    	return this.impl.registerInstallerMBean(name);
     }
 
     /**
@@ -60,9 +58,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
      */
     public SharedLibraryLifeCycle getSharedLibraryByName(String name, String version) {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	SharedLibraryLifeCycle re;
-    	re = this.impl.getSharedLibraryByName(name,version);
-    	return re;
+    	return this.impl.getSharedLibraryByName(name,version);
     }
 
     /**
@@ -71,9 +67,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
      */
     public boolean isBindingComponent(String componentName) {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	boolean re;
-    	re = this.impl.isBindingComponent(componentName);
-    	return re;
+    	return this.impl.isBindingComponent(componentName);
     }
 
     /**
@@ -83,9 +77,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
     public SharedLibraryLifeCycle createSharedLibraryLifeCycle(Jbi.SharedLibrary sharedLibraryDescriptor)
             throws ContainerServiceException {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	SharedLibraryLifeCycle re;
-    	re = this.impl.createSharedLibraryLifeCycle(sharedLibraryDescriptor);
-    	return re;
+    	return this.impl.createSharedLibraryLifeCycle(sharedLibraryDescriptor);
     }
 
     /**
@@ -95,9 +87,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
     public Installer createInstaller(org.ow2.petals.jbi.descriptor.original.generated.Component compDescriptor)
             throws ContainerServiceException {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	Installer re;
-    	re = this.impl.createInstaller(compDescriptor);
-    	return re;
+    	return this.impl.createInstaller(compDescriptor);
     }
 
     /**
@@ -106,9 +96,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
      */
     public Map<String, Installer> getInstallers() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	Map<String, Installer> re;
-    	re = this.impl.getInstallers();
-    	return re;
+    	return this.impl.getInstallers();
     }
 
     /**
@@ -118,9 +106,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
     public ComponentLifeCycle createComponentLifeCycle(org.ow2.petals.jbi.descriptor.original.generated.Component descriptor)
             throws ContainerServiceException {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	ComponentLifeCycle re;
-    	re = this.impl.createComponentLifeCycle(descriptor);
-    	return re;
+    	return this.impl.createComponentLifeCycle(descriptor);
     }
 
     /**
@@ -129,9 +115,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
      */
     public ComponentLifeCycle getComponentLifecycleByName(String name) {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	ComponentLifeCycle re;
-    	re = this.impl.getComponentLifecycleByName(name);
-    	return re;
+    	return this.impl.getComponentLifecycleByName(name);
     }
 
     /**
@@ -140,9 +124,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
      */
     public Installer getInstallerByName(String name) {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	Installer re;
-    	re = this.impl.getInstallerByName(name);
-    	return re;
+    	return this.impl.getInstallerByName(name);
     }
 
     /**
@@ -151,9 +133,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
      */
     public Map<String, ComponentLifeCycle> getComponentLifecycles() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	Map<String, ComponentLifeCycle> re;
-    	re = this.impl.getComponentLifecycles();
-    	return re;
+    	return this.impl.getComponentLifecycles();
     }
 
     /**
@@ -163,9 +143,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
     public ObjectName registerComponentLifeCycleMBean(String name) throws ComponentLifecycleNotFoundException,
             ContainerServiceException {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	ObjectName re;
-    	re = this.impl.registerComponentLifeCycleMBean(name);
-    	return re;
+    	return this.impl.registerComponentLifeCycleMBean(name);
     }
 
     /**
@@ -183,9 +161,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
      */
     public Collection<String> getBindingComponentsNames() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	Collection<String> re;
-    	re = this.impl.getBindingComponentsNames();
-    	return re;
+    	return this.impl.getBindingComponentsNames();
     }
 
     /**
@@ -195,9 +171,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
     public ServiceAssemblyLifeCycle createServiceAssemblyLifeCycle(ServiceAssembly saDescriptor)
             throws ContainerServiceException {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	ServiceAssemblyLifeCycle re;
-    	re = this.impl.createServiceAssemblyLifeCycle(saDescriptor);
-    	return re;
+    	return this.impl.createServiceAssemblyLifeCycle(saDescriptor);
     }
 
     /**
@@ -215,9 +189,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
      */
     public Collection<String> getServiceEnginesNames() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	Collection<String> re;
-    	re = this.impl.getServiceEnginesNames();
-    	return re;
+    	return this.impl.getServiceEnginesNames();
     }
 
     /**
@@ -226,9 +198,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
      */
     public Component getParentContainer() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	Component re;
-    	re = this.impl.getParentContainer();
-    	return re;
+    	return this.impl.getParentContainer();
     }
 
     /**
@@ -237,9 +207,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
      */
     public Collection<ServiceUnitLifeCycle> getServiceUnitsLifeCyclesByComponent(String componentName) {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	Collection<ServiceUnitLifeCycle> re;
-    	re = this.impl.getServiceUnitsLifeCyclesByComponent(componentName);
-    	return re;
+    	return this.impl.getServiceUnitsLifeCyclesByComponent(componentName);
     }
 
     /**
@@ -257,9 +225,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
      */
     public Map<SharedLibraryBean, SharedLibraryLifeCycle> getSharedLibraries() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	Map<SharedLibraryBean, SharedLibraryLifeCycle> re;
-    	re = this.impl.getSharedLibraries();
-    	return re;
+    	return this.impl.getSharedLibraries();
     }
 
     /**
@@ -268,9 +234,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
      */
     public ServiceAssemblyLifeCycle getServiceAssemblyByName(String name) {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	ServiceAssemblyLifeCycle re;
-    	re = this.impl.getServiceAssemblyByName(name);
-    	return re;
+    	return this.impl.getServiceAssemblyByName(name);
     }
 
     /**
@@ -279,9 +243,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
      */
     public Map<String, ServiceAssemblyLifeCycle> getServiceAssemblies() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	Map<String, ServiceAssemblyLifeCycle> re;
-    	re = this.impl.getServiceAssemblies();
-    	return re;
+    	return this.impl.getServiceAssemblies();
     }
 
     /**
@@ -300,9 +262,7 @@ public class ContainerServiceFcItf extends BasicComponentInterface implements Co
      */
     public boolean isServiceEngine(String componentName) {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	boolean re;
-    	re = this.impl.isServiceEngine(componentName);
-    	return re;
+    	return this.impl.isServiceEngine(componentName);
     }
 
     /**

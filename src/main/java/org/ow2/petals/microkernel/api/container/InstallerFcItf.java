@@ -56,9 +56,7 @@ public class InstallerFcItf extends BasicComponentInterface implements Installer
      */
     public ComponentLifeCycle installInternal() throws JBIException {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	ComponentLifeCycle re;
-    	re = this.impl.installInternal();
-    	return re;
+    	return this.impl.installInternal();
     }
 
     /**
@@ -67,9 +65,7 @@ public class InstallerFcItf extends BasicComponentInterface implements Installer
      */
     public ComponentLifeCycle recoverInternal(final Context context) throws JBIException {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	ComponentLifeCycle re;
-    	re = this.impl.recoverInternal(context);
-    	return re;
+    	return this.impl.recoverInternal(context);
     }
 
     /**
@@ -78,9 +74,7 @@ public class InstallerFcItf extends BasicComponentInterface implements Installer
      */
     public ObjectName getInstallerConfigurationMBean() throws JBIException {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	ObjectName re;
-    	re = this.impl.getInstallerConfigurationMBean();
-    	return re;
+    	return this.impl.getInstallerConfigurationMBean();
     }
 
     /**
@@ -89,9 +83,7 @@ public class InstallerFcItf extends BasicComponentInterface implements Installer
      */
     public Jbi getJBIDescriptor() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	Jbi re;
-    	re = this.impl.getJBIDescriptor();
-    	return re;
+    	return this.impl.getJBIDescriptor();
     }
 
     /**
@@ -100,9 +92,7 @@ public class InstallerFcItf extends BasicComponentInterface implements Installer
      */
     public String getInstallRoot() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	String re;
-    	re = this.impl.getInstallRoot();
-    	return re;
+    	return this.impl.getInstallRoot();
     }
 
     /**
@@ -111,9 +101,7 @@ public class InstallerFcItf extends BasicComponentInterface implements Installer
      */
     public IsolatingThread getComponentThread() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	IsolatingThread re;
-    	re = this.impl.getComponentThread();
-    	return re;
+    	return this.impl.getComponentThread();
     }
 
     /**
@@ -131,9 +119,7 @@ public class InstallerFcItf extends BasicComponentInterface implements Installer
      */
     public ObjectName install() throws JBIException {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	ObjectName re;
-    	re = this.impl.install();
-    	return re;
+    	return this.impl.install();
     }
 
     /**
@@ -142,9 +128,7 @@ public class InstallerFcItf extends BasicComponentInterface implements Installer
      */
     public String getComponentName() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	String re;
-    	re = this.impl.getComponentName();
-    	return re;
+    	return this.impl.getComponentName();
     }
 
     /**
@@ -153,9 +137,7 @@ public class InstallerFcItf extends BasicComponentInterface implements Installer
      */
     public PetalsComponentContext getComponentContext() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	PetalsComponentContext re;
-    	re = this.impl.getComponentContext();
-    	return re;
+    	return this.impl.getComponentContext();
     }
 
     /**
@@ -173,9 +155,7 @@ public class InstallerFcItf extends BasicComponentInterface implements Installer
      */
     public boolean isInstalled() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	boolean re;
-    	re = this.impl.isInstalled();
-    	return re;
+    	return this.impl.isInstalled();
     }
 
     /**
@@ -184,9 +164,7 @@ public class InstallerFcItf extends BasicComponentInterface implements Installer
      */
     public javax.jbi.component.Component getComponent() {
     	if (this.impl == null) throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
-    	javax.jbi.component.Component re;
-    	re = this.impl.getComponent();
-    	return re;
+    	return this.impl.getComponent();
     }
 
 }

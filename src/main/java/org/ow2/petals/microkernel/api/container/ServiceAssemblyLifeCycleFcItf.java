@@ -36,10 +36,7 @@ public class ServiceAssemblyLifeCycleFcItf extends BasicComponentInterface imple
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.util.List<java.lang.String> _FcReturnValue;
-        _FcReturnValue = impl.init();
-
-        return _FcReturnValue;
+        return impl.init();
     }
 
     public java.util.List<java.lang.String> start()
@@ -50,10 +47,7 @@ public class ServiceAssemblyLifeCycleFcItf extends BasicComponentInterface imple
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.util.List<java.lang.String> _FcReturnValue;
-        _FcReturnValue = impl.start();
-
-        return _FcReturnValue;
+        return impl.start();
     }
 
     public void shutDown()
@@ -84,10 +78,7 @@ public class ServiceAssemblyLifeCycleFcItf extends BasicComponentInterface imple
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        boolean _FcReturnValue;
-        _FcReturnValue = impl.isStartedState();
-
-        return _FcReturnValue;
+        return impl.isStartedState();
     }
 
     public boolean isStoppedState() {
@@ -96,10 +87,7 @@ public class ServiceAssemblyLifeCycleFcItf extends BasicComponentInterface imple
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        boolean _FcReturnValue;
-        _FcReturnValue = impl.isStoppedState();
-
-        return _FcReturnValue;
+        return impl.isStoppedState();
     }
 
     public boolean isShutdownState() {
@@ -108,10 +96,7 @@ public class ServiceAssemblyLifeCycleFcItf extends BasicComponentInterface imple
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        boolean _FcReturnValue;
-        _FcReturnValue = impl.isShutdownState();
-
-        return _FcReturnValue;
+        return impl.isShutdownState();
     }
 
     public java.util.Collection<org.ow2.petals.microkernel.api.container.ServiceUnitLifeCycle> getServiceUnitLifeCycles() {
@@ -120,10 +105,7 @@ public class ServiceAssemblyLifeCycleFcItf extends BasicComponentInterface imple
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.util.Collection<org.ow2.petals.microkernel.api.container.ServiceUnitLifeCycle> _FcReturnValue;
-        _FcReturnValue = impl.getServiceUnitLifeCycles();
-
-        return _FcReturnValue;
+        return impl.getServiceUnitLifeCycles();
     }
 
     public void registerSU(
@@ -153,10 +135,7 @@ public class ServiceAssemblyLifeCycleFcItf extends BasicComponentInterface imple
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.lang.String _FcReturnValue;
-        _FcReturnValue = impl.getCurrentState();
-
-        return _FcReturnValue;
+        return impl.getCurrentState();
     }
 
     public org.ow2.petals.jbi.descriptor.original.generated.ServiceAssembly getServiceAssembly() {
@@ -165,10 +144,7 @@ public class ServiceAssemblyLifeCycleFcItf extends BasicComponentInterface imple
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        org.ow2.petals.jbi.descriptor.original.generated.ServiceAssembly _FcReturnValue;
-        _FcReturnValue = impl.getServiceAssembly();
-
-        return _FcReturnValue;
+        return impl.getServiceAssembly();
     }
 
     public void init(

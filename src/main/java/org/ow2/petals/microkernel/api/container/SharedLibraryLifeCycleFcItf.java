@@ -69,10 +69,7 @@ public class SharedLibraryLifeCycleFcItf extends BasicComponentInterface impleme
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        boolean _FcReturnValue;
-        _FcReturnValue = impl.isLoaded();
-
-        return _FcReturnValue;
+        return impl.isLoaded();
     }
 
     public java.util.List<java.lang.String> getRegisteredComponents() {
@@ -81,10 +78,7 @@ public class SharedLibraryLifeCycleFcItf extends BasicComponentInterface impleme
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.util.List<java.lang.String> _FcReturnValue;
-        _FcReturnValue = impl.getRegisteredComponents();
-
-        return _FcReturnValue;
+        return impl.getRegisteredComponents();
     }
 
     public java.lang.String getState() {
@@ -93,10 +87,7 @@ public class SharedLibraryLifeCycleFcItf extends BasicComponentInterface impleme
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.lang.String _FcReturnValue;
-        _FcReturnValue = impl.getState();
-
-        return _FcReturnValue;
+        return impl.getState();
     }
 
     public org.ow2.petals.microkernel.api.container.SharedLibraryBean getSharedLibraryBean() {
@@ -105,10 +96,7 @@ public class SharedLibraryLifeCycleFcItf extends BasicComponentInterface impleme
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        org.ow2.petals.microkernel.api.container.SharedLibraryBean _FcReturnValue;
-        _FcReturnValue = impl.getSharedLibraryBean();
-
-        return _FcReturnValue;
+        return impl.getSharedLibraryBean();
     }
 
     public void init(

@@ -35,8 +35,7 @@ public class SystemStateServiceFcItf extends BasicComponentInterface implements 
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        org.ow2.petals.systemstate.generated.Component ret = impl.getComponentStateHolder(name);
-        return ret;
+        return impl.getComponentStateHolder(name);
     }
 
     public SharedLibrary createSharedLibraryStateHolder(String name, String version, String location)
@@ -45,8 +44,7 @@ public class SystemStateServiceFcItf extends BasicComponentInterface implements 
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        SharedLibrary ret = impl.createSharedLibraryStateHolder(name, version, location);
-        return ret;
+        return impl.createSharedLibraryStateHolder(name, version, location);
     }
 
     public List<org.ow2.petals.systemstate.generated.Component> getComponentStateHolders() {
@@ -54,8 +52,7 @@ public class SystemStateServiceFcItf extends BasicComponentInterface implements 
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        List<org.ow2.petals.systemstate.generated.Component> ret = impl.getComponentStateHolders();
-        return ret;
+        return impl.getComponentStateHolders();
     }
 
     public List<ServiceAssembly> getServiceAssemblyStateHolders() {
@@ -63,8 +60,7 @@ public class SystemStateServiceFcItf extends BasicComponentInterface implements 
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        List<ServiceAssembly> ret = impl.getServiceAssemblyStateHolders();
-        return ret;
+        return impl.getServiceAssemblyStateHolders();
     }
 
     public org.ow2.petals.systemstate.generated.Component deleteComponentStateHolder(String name)
@@ -73,8 +69,7 @@ public class SystemStateServiceFcItf extends BasicComponentInterface implements 
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        org.ow2.petals.systemstate.generated.Component ret = impl.deleteComponentStateHolder(name);
-        return ret;
+        return impl.deleteComponentStateHolder(name);
     }
 
     public void updateComponentLifeCycleState(String name, String state) throws SystemStateException {
@@ -98,8 +93,7 @@ public class SystemStateServiceFcItf extends BasicComponentInterface implements 
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        ServiceAssembly ret = impl.deleteServiceAssemblyStateHolder(name);
-        return ret;
+        return impl.deleteServiceAssemblyStateHolder(name);
     }
 
     public SharedLibrary getSharedLibraryStateHolder(String name, String version) {
@@ -107,8 +101,7 @@ public class SystemStateServiceFcItf extends BasicComponentInterface implements 
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        SharedLibrary ret = impl.getSharedLibraryStateHolder(name, version);
-        return ret;
+        return impl.getSharedLibraryStateHolder(name, version);
     }
 
     public org.ow2.petals.systemstate.generated.Component createComponentStateHolder(String name, String installer)
@@ -117,8 +110,7 @@ public class SystemStateServiceFcItf extends BasicComponentInterface implements 
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        org.ow2.petals.systemstate.generated.Component ret = impl.createComponentStateHolder(name, installer);
-        return ret;
+        return impl.createComponentStateHolder(name, installer);
     }
 
     public ServiceAssembly createServiceAssemblyStateHolder(String name, String serviceUnitList)
@@ -127,8 +119,7 @@ public class SystemStateServiceFcItf extends BasicComponentInterface implements 
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        ServiceAssembly ret = impl.createServiceAssemblyStateHolder(name, serviceUnitList);
-        return ret;
+        return impl.createServiceAssemblyStateHolder(name, serviceUnitList);
     }
 
     public SharedLibrary deleteSharedLibraryStateHolder(String name, String componentName) throws SystemStateException {
@@ -136,8 +127,7 @@ public class SystemStateServiceFcItf extends BasicComponentInterface implements 
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        SharedLibrary ret = impl.deleteSharedLibraryStateHolder(name, componentName);
-        return ret;
+        return impl.deleteSharedLibraryStateHolder(name, componentName);
     }
 
     public void updateServiceAssemblyState(String name, String state) throws SystemStateException {
@@ -153,8 +143,7 @@ public class SystemStateServiceFcItf extends BasicComponentInterface implements 
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        ServiceAssembly ret = impl.getServiceAssemblyStateHolder(name);
-        return ret;
+        return impl.getServiceAssemblyStateHolder(name);
     }
 
     public List<SharedLibrary> getSharedLibraryStateHolders() {
@@ -162,8 +151,7 @@ public class SystemStateServiceFcItf extends BasicComponentInterface implements 
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        List<SharedLibrary> ret = impl.getSharedLibraryStateHolders();
-        return ret;
+        return impl.getSharedLibraryStateHolders();
     }
 
     public List<SharedLibrary> getSharedLibraryStateHolders(String componentName) {
@@ -171,8 +159,7 @@ public class SystemStateServiceFcItf extends BasicComponentInterface implements 
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        List<SharedLibrary> ret = impl.getSharedLibraryStateHolders(componentName);
-        return ret;
+        return impl.getSharedLibraryStateHolders(componentName);
     }
 
     public boolean isComponentInstalled(final String name) {
@@ -180,8 +167,7 @@ public class SystemStateServiceFcItf extends BasicComponentInterface implements 
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        boolean ret = impl.isComponentInstalled(name);
-        return ret;
+        return impl.isComponentInstalled(name);
     }
 
 }

@@ -50,8 +50,7 @@ public class ExtendedComponentLifeCycleFcItf
             throw new NullPointerException(
                 "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        final String ret = impl.getCurrentState();
-        return ret;
+        return impl.getCurrentState();
     }
 
     @Override
@@ -87,7 +86,6 @@ public class ExtendedComponentLifeCycleFcItf
             throw new NullPointerException(
                 "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        final ObjectName ret = impl.getExtensionMBeanName();
-        return ret;
+        return impl.getExtensionMBeanName();
     }
 }

@@ -69,9 +69,8 @@ public class SharedAreaServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final PetalsServiceEndpoint ret = this.impl.deregisterEndpoint(
+        return this.impl.deregisterEndpoint(
                 serviceQName, endpointName, interfaceQName, endpointType);
-        return ret;
     }
 
     public Document getTopologyPartConfiguration(
@@ -81,9 +80,8 @@ public class SharedAreaServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final Document ret = this.impl
+        return this.impl
                 .getTopologyPartConfiguration(configurationType);
-        return ret;
     }
 
     public Collection<PetalsServiceEndpoint> getEndpointsForInterface(
@@ -95,9 +93,8 @@ public class SharedAreaServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final Collection<PetalsServiceEndpoint> ret = this.impl
+        return this.impl
                 .getEndpointsForInterface(interfaceQName, endpointType);
-        return ret;
     }
 
     public String getImplementationName() {
@@ -106,8 +103,7 @@ public class SharedAreaServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final String ret = this.impl.getImplementationName();
-        return ret;
+        return this.impl.getImplementationName();
     }
 
     public PetalsServiceEndpoint registerExternalEndpoint(
@@ -118,9 +114,8 @@ public class SharedAreaServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final PetalsServiceEndpoint ret = this.impl.registerExternalEndpoint(
+        return this.impl.registerExternalEndpoint(
                 externalServiceEndpoint, shortUUID);
-        return ret;
     }
 
     public Collection<PetalsServiceEndpoint> getEndpointsForService(
@@ -132,9 +127,8 @@ public class SharedAreaServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final Collection<PetalsServiceEndpoint> ret = this.impl
+        return this.impl
                 .getEndpointsForService(serviceQName, endpointType);
-        return ret;
     }
 
     public Collection<PetalsServiceEndpoint> getEndpoints(
@@ -145,9 +139,8 @@ public class SharedAreaServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final Collection<PetalsServiceEndpoint> ret = this.impl
+        return this.impl
                 .getEndpoints(endpointType);
-        return ret;
     }
 
     public Properties getConfiguration(final String shortUUID)
@@ -157,8 +150,7 @@ public class SharedAreaServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final Properties ret = this.impl.getConfiguration(shortUUID);
-        return ret;
+        return this.impl.getConfiguration(shortUUID);
     }
 
     public Optional<Document> getDescription(
@@ -168,9 +160,8 @@ public class SharedAreaServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final Optional<Document> ret = this.impl
+        return this.impl
                 .getDescription(serviceEndpoint);
-        return ret;
     }
 
     public String getDescription(final QName serviceEndpoint,
@@ -180,9 +171,8 @@ public class SharedAreaServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final String ret = this.impl.getDescription(serviceEndpoint,
+        return this.impl.getDescription(serviceEndpoint,
                 interfaceName);
-        return ret;
     }
 
     public void joinTopology(final boolean isDynamic)
@@ -206,10 +196,9 @@ public class SharedAreaServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final PetalsServiceEndpoint ret = this.impl.registerInternalEndpoint(
+        return this.impl.registerInternalEndpoint(
                 target, serviceName, interfaceNames, componentName,
                 serviceDescription);
-        return ret;
     }
 
     public void restoreEndpoints(
@@ -233,9 +222,8 @@ public class SharedAreaServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final PetalsServiceEndpoint ret = this.impl.getEndpoint(
+        return this.impl.getEndpoint(
                 serviceEndpoint, interfaceName, endpointType);
-        return ret;
     }
 
     public Collection<SavedEndpoint> leaveTopology() throws SharedAreaException {
@@ -244,8 +232,7 @@ public class SharedAreaServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final Collection<SavedEndpoint> ret = this.impl.leaveTopology();
-        return ret;
+        return this.impl.leaveTopology();
     }
 
     public String getImplementationVersion() {
@@ -254,8 +241,7 @@ public class SharedAreaServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final String ret = this.impl.getImplementationVersion();
-        return ret;
+        return this.impl.getImplementationVersion();
     }
 
 }

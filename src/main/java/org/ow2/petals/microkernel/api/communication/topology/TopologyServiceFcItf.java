@@ -79,9 +79,8 @@ public class TopologyServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final Set<Map<String, String>> ret = this.impl.retrieveTopology(
+        return this.impl.retrieveTopology(
                 domainName, includesLocalNames);
-        return ret;
     }
 
     public void detachContainer() throws DomainIsNotDynamicException,
@@ -100,8 +99,7 @@ public class TopologyServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final boolean ret = this.impl.isContainerReachable(containerName);
-        return ret;
+        return this.impl.isContainerReachable(containerName);
     }
 
     public Object retrieveTopologyObject(final String domainName,
@@ -111,9 +109,8 @@ public class TopologyServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final Object ret = this.impl.retrieveTopologyObject(domainName,
+        return this.impl.retrieveTopologyObject(domainName,
                 includesLocalNames);
-        return ret;
     }
 
 }

@@ -40,10 +40,7 @@ public class AdminServiceFcItf extends BasicComponentInterface implements AdminS
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        boolean _FcReturnValue;
-        _FcReturnValue = impl.isExchangeWithConsumerOkayForComponent(_FcArg0, _FcArg1, _FcArg2);
-
-        return _FcReturnValue;
+        return impl.isExchangeWithConsumerOkayForComponent(_FcArg0, _FcArg1, _FcArg2);
     }
 
     public boolean isExchangeWithProviderOkayForComponent(
@@ -56,10 +53,7 @@ public class AdminServiceFcItf extends BasicComponentInterface implements AdminS
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        boolean _FcReturnValue;
-        _FcReturnValue = impl.isExchangeWithProviderOkayForComponent(_FcArg0, _FcArg1, _FcArg2);
-
-        return _FcReturnValue;
+        return impl.isExchangeWithProviderOkayForComponent(_FcArg0, _FcArg1, _FcArg2);
     }
 
     public javax.management.ObjectName[] getBindingComponents() {
@@ -68,10 +62,7 @@ public class AdminServiceFcItf extends BasicComponentInterface implements AdminS
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        javax.management.ObjectName[] _FcReturnValue;
-        _FcReturnValue = impl.getBindingComponents();
-
-        return _FcReturnValue;
+        return impl.getBindingComponents();
     }
 
     public javax.management.ObjectName[] getEngineComponents() {
@@ -80,10 +71,7 @@ public class AdminServiceFcItf extends BasicComponentInterface implements AdminS
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        javax.management.ObjectName[] _FcReturnValue;
-        _FcReturnValue = impl.getEngineComponents();
-
-        return _FcReturnValue;
+        return impl.getEngineComponents();
     }
 
     public javax.management.ObjectName[] getSystemServices() {
@@ -92,10 +80,7 @@ public class AdminServiceFcItf extends BasicComponentInterface implements AdminS
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        javax.management.ObjectName[] _FcReturnValue;
-        _FcReturnValue = impl.getSystemServices();
-
-        return _FcReturnValue;
+        return impl.getSystemServices();
     }
 
     public javax.management.ObjectName getComponentByName(
@@ -105,10 +90,7 @@ public class AdminServiceFcItf extends BasicComponentInterface implements AdminS
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        javax.management.ObjectName _FcReturnValue;
-        _FcReturnValue = impl.getComponentByName(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.getComponentByName(_FcArg0);
     }
 
     public boolean isEngine(java.lang.String _FcArg0) {
@@ -117,10 +99,7 @@ public class AdminServiceFcItf extends BasicComponentInterface implements AdminS
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        boolean _FcReturnValue;
-        _FcReturnValue = impl.isEngine(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.isEngine(_FcArg0);
     }
 
     public boolean isBinding(java.lang.String _FcArg0) {
@@ -129,10 +108,7 @@ public class AdminServiceFcItf extends BasicComponentInterface implements AdminS
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        boolean _FcReturnValue;
-        _FcReturnValue = impl.isBinding(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.isBinding(_FcArg0);
     }
 
     public javax.management.ObjectName getSystemService(
@@ -142,10 +118,7 @@ public class AdminServiceFcItf extends BasicComponentInterface implements AdminS
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        javax.management.ObjectName _FcReturnValue;
-        _FcReturnValue = impl.getSystemService(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.getSystemService(_FcArg0);
     }
 
     public javax.management.MBeanServer getMBeanServer() {
@@ -154,10 +127,7 @@ public class AdminServiceFcItf extends BasicComponentInterface implements AdminS
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        javax.management.MBeanServer _FcReturnValue;
-        _FcReturnValue = impl.getMBeanServer();
-
-        return _FcReturnValue;
+        return impl.getMBeanServer();
     }
 
     public javax.jbi.management.MBeanNames getMBeanNames() {
@@ -166,10 +136,7 @@ public class AdminServiceFcItf extends BasicComponentInterface implements AdminS
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        javax.jbi.management.MBeanNames _FcReturnValue;
-        _FcReturnValue = impl.getMBeanNames();
-
-        return _FcReturnValue;
+        return impl.getMBeanNames();
     }
 
     public java.lang.String getSystemInfo() {
@@ -178,10 +145,7 @@ public class AdminServiceFcItf extends BasicComponentInterface implements AdminS
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.lang.String _FcReturnValue;
-        _FcReturnValue = impl.getSystemInfo();
-
-        return _FcReturnValue;
+        return impl.getSystemInfo();
     }
 
 }

@@ -37,10 +37,7 @@ public class AtomicDeploymentServiceFcItf extends BasicComponentInterface implem
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        boolean _FcReturnValue;
-        _FcReturnValue = impl.deploy(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.deploy(_FcArg0);
     }
 
     public boolean undeploy(java.lang.String _FcArg0)
@@ -51,10 +48,7 @@ public class AtomicDeploymentServiceFcItf extends BasicComponentInterface implem
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        boolean _FcReturnValue;
-        _FcReturnValue = impl.undeploy(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.undeploy(_FcArg0);
     }
 
     public boolean start(java.lang.String _FcArg0)
@@ -65,10 +59,7 @@ public class AtomicDeploymentServiceFcItf extends BasicComponentInterface implem
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        boolean _FcReturnValue;
-        _FcReturnValue = impl.start(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.start(_FcArg0);
     }
 
     public boolean stop(java.lang.String _FcArg0)
@@ -79,10 +70,7 @@ public class AtomicDeploymentServiceFcItf extends BasicComponentInterface implem
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        boolean _FcReturnValue;
-        _FcReturnValue = impl.stop(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.stop(_FcArg0);
     }
 
     public boolean shutdown(java.lang.String _FcArg0)
@@ -93,10 +81,7 @@ public class AtomicDeploymentServiceFcItf extends BasicComponentInterface implem
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        boolean _FcReturnValue;
-        _FcReturnValue = impl.shutdown(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.shutdown(_FcArg0);
     }
 
 }

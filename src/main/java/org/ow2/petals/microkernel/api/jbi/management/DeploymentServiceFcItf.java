@@ -48,10 +48,7 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.lang.String _FcReturnValue;
-        _FcReturnValue = impl.deploy(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.deploy(_FcArg0);
     }
 
     public boolean canDeployToComponent(
@@ -61,10 +58,7 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        boolean _FcReturnValue;
-        _FcReturnValue = impl.canDeployToComponent(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.canDeployToComponent(_FcArg0);
     }
 
     public java.lang.String undeploy(java.lang.String _FcArg0)
@@ -75,10 +69,7 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.lang.String _FcReturnValue;
-        _FcReturnValue = impl.undeploy(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.undeploy(_FcArg0);
     }
 
     public java.lang.String[] getDeployedServiceUnitList(
@@ -90,10 +81,7 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.lang.String[] _FcReturnValue;
-        _FcReturnValue = impl.getDeployedServiceUnitList(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.getDeployedServiceUnitList(_FcArg0);
     }
 
     public java.lang.String[] getComponentsForDeployedServiceAssembly(
@@ -105,10 +93,7 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.lang.String[] _FcReturnValue;
-        _FcReturnValue = impl.getComponentsForDeployedServiceAssembly(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.getComponentsForDeployedServiceAssembly(_FcArg0);
     }
 
     public java.lang.String[] getServiceUnitForServiceAssembly(
@@ -120,10 +105,7 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.lang.String[] _FcReturnValue;
-        _FcReturnValue = impl.getServiceUnitForServiceAssembly(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.getServiceUnitForServiceAssembly(_FcArg0);
     }
 
     public java.lang.String getServiceAssemblyDescriptor(
@@ -135,10 +117,7 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.lang.String _FcReturnValue;
-        _FcReturnValue = impl.getServiceAssemblyDescriptor(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.getServiceAssemblyDescriptor(_FcArg0);
     }
 
     public boolean forceUndeploy(java.lang.String _FcArg0) {
@@ -147,10 +126,7 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        boolean _FcReturnValue;
-        _FcReturnValue = impl.forceUndeploy(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.forceUndeploy(_FcArg0);
     }
 
     public java.lang.String[] getDeployedServiceAssemblies()
@@ -161,10 +137,7 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.lang.String[] _FcReturnValue;
-        _FcReturnValue = impl.getDeployedServiceAssemblies();
-
-        return _FcReturnValue;
+        return impl.getDeployedServiceAssemblies();
     }
 
     public java.lang.String[] getDeployedServiceAssembliesForComponent(
@@ -176,10 +149,7 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.lang.String[] _FcReturnValue;
-        _FcReturnValue = impl.getDeployedServiceAssembliesForComponent(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.getDeployedServiceAssembliesForComponent(_FcArg0);
     }
 
     public java.lang.String[] undeployAllServiceAssemblies(boolean _FcArg0) {
@@ -188,10 +158,7 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.lang.String[] _FcReturnValue;
-        _FcReturnValue = impl.undeployAllServiceAssemblies(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.undeployAllServiceAssemblies(_FcArg0);
     }
 
     public java.lang.String[] stopAllServiceAssemblies() {
@@ -200,10 +167,7 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.lang.String[] _FcReturnValue;
-        _FcReturnValue = impl.stopAllServiceAssemblies();
-
-        return _FcReturnValue;
+        return impl.stopAllServiceAssemblies();
     }
 
     public java.lang.String stop(java.lang.String _FcArg0)
@@ -214,10 +178,7 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.lang.String _FcReturnValue;
-        _FcReturnValue = impl.stop(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.stop(_FcArg0);
     }
 
     public java.lang.String getState(java.lang.String _FcArg0)
@@ -228,10 +189,7 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.lang.String _FcReturnValue;
-        _FcReturnValue = impl.getState(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.getState(_FcArg0);
     }
 
     public java.lang.String start(java.lang.String _FcArg0)
@@ -242,10 +200,7 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.lang.String _FcReturnValue;
-        _FcReturnValue = impl.start(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.start(_FcArg0);
     }
 
     public java.lang.String[] startAllServiceAssemblies() {
@@ -254,10 +209,7 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.lang.String[] _FcReturnValue;
-        _FcReturnValue = impl.startAllServiceAssemblies();
-
-        return _FcReturnValue;
+        return impl.startAllServiceAssemblies();
     }
 
     public java.lang.String[] shutdownAllServiceAssemblies() {
@@ -266,10 +218,7 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.lang.String[] _FcReturnValue;
-        _FcReturnValue = impl.shutdownAllServiceAssemblies();
-
-        return _FcReturnValue;
+        return impl.shutdownAllServiceAssemblies();
     }
 
     public java.lang.String shutDown(java.lang.String _FcArg0)
@@ -280,10 +229,7 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        java.lang.String _FcReturnValue;
-        _FcReturnValue = impl.shutDown(_FcArg0);
-
-        return _FcReturnValue;
+        return impl.shutDown(_FcArg0);
     }
 
     public boolean isDeployedServiceUnit(
@@ -295,10 +241,7 @@ public class DeploymentServiceFcItf extends BasicComponentInterface implements D
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
 
-        boolean _FcReturnValue;
-        _FcReturnValue = impl.isDeployedServiceUnit(_FcArg0, _FcArg1);
-
-        return _FcReturnValue;
+        return impl.isDeployedServiceUnit(_FcArg0, _FcArg1);
     }
 
 }

@@ -57,8 +57,7 @@ public class RouterServiceFcItf extends BasicComponentInterface implements Route
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        boolean ret = impl.waitEndOfPendingExchange(maxWaitTime);
-        return ret;
+        return impl.waitEndOfPendingExchange(maxWaitTime);
     }
 
     public void addComponent(PetalsComponentContext component) throws RoutingException {

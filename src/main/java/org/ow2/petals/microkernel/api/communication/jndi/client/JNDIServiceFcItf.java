@@ -56,8 +56,7 @@ public class JNDIServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final InitialContext ret = this.impl.getInitialContext();
-        return ret;
+        return this.impl.getInitialContext();
     }
 
     public Context getUsersContext() throws NamingException {
@@ -66,8 +65,7 @@ public class JNDIServiceFcItf extends BasicComponentInterface implements
                     "Trying to invoke a method on a client or server interface"
                             + " whose complementary interface is not bound.");
         }
-        final Context ret = this.impl.getUsersContext();
-        return ret;
+        return this.impl.getUsersContext();
     }
 
 }

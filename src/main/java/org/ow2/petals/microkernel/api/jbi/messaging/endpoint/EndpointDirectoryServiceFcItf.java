@@ -41,8 +41,7 @@ public class EndpointDirectoryServiceFcItf extends BasicComponentInterface imple
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        List<Map<String, Object>> ret = impl.getAllExternalEndpoints();
-        return ret;
+        return impl.getAllExternalEndpoints();
     }
 
     public PetalsServiceEndpoint activateEndpoint(QName service, String endpointName, QName[] interfaces,
@@ -51,9 +50,8 @@ public class EndpointDirectoryServiceFcItf extends BasicComponentInterface imple
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        PetalsServiceEndpoint ret = impl.activateEndpoint(service, endpointName, interfaces, endpointDescription,
+        return impl.activateEndpoint(service, endpointName, interfaces, endpointDescription,
                 componentName);
-        return ret;
     }
 
     public void registerConnection(QName service, String endpointName, QName operation, String transformServiceName)
@@ -98,8 +96,7 @@ public class EndpointDirectoryServiceFcItf extends BasicComponentInterface imple
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        Collection<PetalsServiceEndpoint> ret = impl.getExternalEndpointsForInterface(interfaceName);
-        return ret;
+        return impl.getExternalEndpointsForInterface(interfaceName);
     }
 
     public void deregisterExternalEndpoint(ServiceEndpoint endpoint, String componentName)
@@ -116,8 +113,7 @@ public class EndpointDirectoryServiceFcItf extends BasicComponentInterface imple
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        Document ret = impl.getDescription(endpoint);
-        return ret;
+        return impl.getDescription(endpoint);
     }
 
     public String getDescription(String serviceName, String endpointName) throws EndpointDirectoryException {
@@ -125,8 +121,7 @@ public class EndpointDirectoryServiceFcItf extends BasicComponentInterface imple
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        String ret = impl.getDescription(serviceName, endpointName);
-        return ret;
+        return impl.getDescription(serviceName, endpointName);
     }
 
     public PetalsServiceEndpoint getInternalEndpoint(QName service, String endpointName)
@@ -135,8 +130,7 @@ public class EndpointDirectoryServiceFcItf extends BasicComponentInterface imple
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        PetalsServiceEndpoint ret = impl.getInternalEndpoint(service, endpointName);
-        return ret;
+        return impl.getInternalEndpoint(service, endpointName);
     }
 
     public Collection<PetalsServiceEndpoint> getEndpoints() throws EndpointDirectoryException {
@@ -144,8 +138,7 @@ public class EndpointDirectoryServiceFcItf extends BasicComponentInterface imple
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        Collection<PetalsServiceEndpoint> ret = impl.getEndpoints();
-        return ret;
+        return impl.getEndpoints();
     }
 
     public Collection<PetalsServiceEndpoint> getExternalEndpointsForService(QName serviceName)
@@ -154,8 +147,7 @@ public class EndpointDirectoryServiceFcItf extends BasicComponentInterface imple
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        Collection<PetalsServiceEndpoint> ret = impl.getExternalEndpointsForService(serviceName);
-        return ret;
+        return impl.getExternalEndpointsForService(serviceName);
     }
 
     public List<Map<String, Object>> getAllInternalEndpoints() {
@@ -163,8 +155,7 @@ public class EndpointDirectoryServiceFcItf extends BasicComponentInterface imple
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        List<Map<String, Object>> ret = impl.getAllInternalEndpoints();
-        return ret;
+        return impl.getAllInternalEndpoints();
     }
 
     public Collection<PetalsServiceEndpoint> getInternalEndpointsForService(QName serviceName)
@@ -173,8 +164,7 @@ public class EndpointDirectoryServiceFcItf extends BasicComponentInterface imple
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        Collection<PetalsServiceEndpoint> ret = impl.getInternalEndpointsForService(serviceName);
-        return ret;
+        return impl.getInternalEndpointsForService(serviceName);
     }
 
     public Collection<PetalsServiceEndpoint> getInternalEndpointsForInterface(QName interfaceQName)
@@ -183,8 +173,7 @@ public class EndpointDirectoryServiceFcItf extends BasicComponentInterface imple
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        Collection<PetalsServiceEndpoint> ret = impl.getInternalEndpointsForInterface(interfaceQName);
-        return ret;
+        return impl.getInternalEndpointsForInterface(interfaceQName);
     }
 
     public Collection<PetalsServiceEndpoint> getInternalEndpoints() throws EndpointDirectoryException {
@@ -192,8 +181,7 @@ public class EndpointDirectoryServiceFcItf extends BasicComponentInterface imple
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        Collection<PetalsServiceEndpoint> ret = impl.getInternalEndpoints();
-        return ret;
+        return impl.getInternalEndpoints();
     }
 
     public Collection<PetalsServiceEndpoint> getExternalEndpoints() throws EndpointDirectoryException {
@@ -201,8 +189,7 @@ public class EndpointDirectoryServiceFcItf extends BasicComponentInterface imple
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        Collection<PetalsServiceEndpoint> ret = impl.getExternalEndpoints();
-        return ret;
+        return impl.getExternalEndpoints();
     }
 
     public PetalsServiceEndpoint getExternalEndpoint(QName serviceName, String endpointName)
@@ -211,8 +198,7 @@ public class EndpointDirectoryServiceFcItf extends BasicComponentInterface imple
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        PetalsServiceEndpoint ret = impl.getExternalEndpoint(serviceName, endpointName);
-        return ret;
+        return impl.getExternalEndpoint(serviceName, endpointName);
     }
 
     public void registerExternalEndpoint(ServiceEndpoint endpoint, String componentName)
@@ -229,8 +215,7 @@ public class EndpointDirectoryServiceFcItf extends BasicComponentInterface imple
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        List<Map<String, Object>> ret = impl.getAllEndpoints();
-        return ret;
+        return impl.getAllEndpoints();
     }
 
     public void deactivateEndpoint(String componentName, QName serviceName, String endpointName)
@@ -247,8 +232,7 @@ public class EndpointDirectoryServiceFcItf extends BasicComponentInterface imple
             throw new NullPointerException(
                     "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        ServiceEndpoint ret = impl.resolveEndpointReference(epr);
-        return ret;
+        return impl.resolveEndpointReference(epr);
     }
 
 }
