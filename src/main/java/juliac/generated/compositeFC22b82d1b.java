@@ -51,8 +51,7 @@ public class compositeFC22b82d1b extends composite implements Factory {
 
     public Component newFcInstance() throws org.objectweb.fractal.api.factory.InstantiationException {
         Object content = newFcContent();
-        Component instance = newFcInstance(content);
-        return instance;
+        return newFcInstance(content);
     }
 
     public Component newFcInstance(final Object content) throws org.objectweb.fractal.api.factory.InstantiationException {

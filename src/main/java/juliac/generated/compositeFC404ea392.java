@@ -58,8 +58,7 @@ public class compositeFC404ea392 extends composite implements Factory {
 
   public Component newFcInstance () throws InstantiationException {
     Object content = newFcContent();
-    Component instance = newFcInstance(content);
-    return instance;
+    return newFcInstance(content);
   }
 
   public Component newFcInstance (final Object content) throws InstantiationException {

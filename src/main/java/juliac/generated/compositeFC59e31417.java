@@ -46,8 +46,7 @@ public class compositeFC59e31417 extends composite implements Factory {
 
   public Component newFcInstance () throws InstantiationException {
     Object content = newFcContent();
-    Component instance = newFcInstance(content);
-    return instance;
+    return newFcInstance(content);
   }
 
   public Component newFcInstance (final Object content) throws InstantiationException {

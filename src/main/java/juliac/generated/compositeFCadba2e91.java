@@ -68,8 +68,7 @@ public class compositeFCadba2e91 extends composite implements Factory {
   public Component newFcInstance () 
     throws org.objectweb.fractal.api.factory.InstantiationException {
     Object content = newFcContent();
-    Component instance = newFcInstance(content);
-    return instance;
+    return newFcInstance(content);
   }
 
   public Component newFcInstance (Object content)

@@ -68,8 +68,7 @@ public class compositeFCafa66545 extends composite implements Factory {
    * Content instance.
    **/
   public Object newFcContent () throws org.objectweb.fractal.api.factory.InstantiationException  {
-    Object content = null;
-    return content;
+    return null;
   }
 
   /**
@@ -77,8 +76,7 @@ public class compositeFCafa66545 extends composite implements Factory {
    **/
   public Component newFcInstance () throws org.objectweb.fractal.api.factory.InstantiationException {
     Object content = newFcContent();
-    Component instance =  newFcInstance(content);
-    return instance;
+    return newFcInstance(content);
   }
 
   /**

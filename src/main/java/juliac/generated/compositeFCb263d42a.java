@@ -88,9 +88,7 @@ public class compositeFCb263d42a extends composite
   public Object newFcContent ()
     throws org.objectweb.fractal.api.factory.InstantiationException
   {
-    Object content = null;
-    
-    return content;
+    return null;
   }
   
   // -----------------------------------------------------------------------
@@ -101,8 +99,7 @@ public class compositeFCb263d42a extends composite
     throws org.objectweb.fractal.api.factory.InstantiationException
   {
     Object content = newFcContent();
-    Component instance = newFcInstance(content);
-    return instance;
+    return newFcInstance(content);
   }
 
   public Component newFcInstance (Object content)

@@ -69,9 +69,7 @@ public class compositeFCe7bf9edd extends composite implements Factory {
   public Component newFcInstance() throws InstantiationException {
     Object content = newFcContent();
 
-    Component instance = newFcInstance(content);
-
-    return instance;
+    return newFcInstance(content);
   }
 
   public Component newFcInstance(final Object content) throws InstantiationException {

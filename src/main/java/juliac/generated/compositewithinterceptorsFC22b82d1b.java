@@ -44,8 +44,7 @@ implements Factory {
   public Component newFcInstance ()
   throws InstantiationException {
     Object content = newFcContent();
-    Component instance = newFcInstance(content);
-    return instance;
+    return newFcInstance(content);
   }
   
   public Component newFcInstance (final Object content) 

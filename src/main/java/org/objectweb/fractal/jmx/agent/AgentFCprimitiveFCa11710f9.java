@@ -41,8 +41,7 @@ implements Factory {
   public Object newFcContent () 
   throws InstantiationException {
     try {
-      Object content = new Agent();
-      return content;
+      return new Agent();
     } catch (Throwable t) {
       throw new ChainedInstantiationException(t,null,"");
     }
@@ -51,8 +50,7 @@ implements Factory {
   public Component newFcInstance ()
   throws InstantiationException {
     Object content = newFcContent();
-    Component instance = newFcInstance(content);
-    return instance;
+    return newFcInstance(content);
   }
   
   public Component newFcInstance (final Object content) 

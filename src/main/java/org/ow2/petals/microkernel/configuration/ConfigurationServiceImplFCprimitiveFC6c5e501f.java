@@ -56,10 +56,7 @@ public class ConfigurationServiceImplFCprimitiveFC6c5e501f
   {
     try
     {
-      Object content;
-      
-      content = new ConfigurationServiceImpl ();
-      return content;
+      return new ConfigurationServiceImpl ();
     
     } catch(Throwable t)
     {
@@ -72,16 +69,12 @@ public class ConfigurationServiceImplFCprimitiveFC6c5e501f
   {
     Object content = newFcContent ();
     
-    org.objectweb.fractal.api.Component instance =
-      newFcInstance (content);
-    return instance;
+    return newFcInstance (content);
   }
   
   public org.objectweb.fractal.api.Component newFcInstance (Object content)
     throws org.objectweb.fractal.api.factory.InstantiationException
   {
-    org.objectweb.fractal.api.Component res = null;
-    
     if (content != null &&
       !(content instanceof ConfigurationService))
     {
@@ -161,9 +154,7 @@ public class ConfigurationServiceImplFCprimitiveFC6c5e501f
         intercept);
     ic.interfaces.put ("service", itf);
     initFcController (ic);
-    res = proxyForCompCtrl;
-    
-    return res;
+    return proxyForCompCtrl;
   }
   
 }

@@ -91,10 +91,7 @@ public class TopologyServiceImplFCprimitiveFC46da1d79
   {
     try
     {
-      Object content;
-      
-      content = new TopologyServiceImpl ();
-      return content;
+      return new TopologyServiceImpl ();
     
     } catch(Throwable t)
     {
@@ -107,16 +104,12 @@ public class TopologyServiceImplFCprimitiveFC46da1d79
   {
     Object content = newFcContent ();
     
-    org.objectweb.fractal.api.Component instance =
-      newFcInstance (content);
-    return instance;
+    return newFcInstance (content);
   }
   
   public org.objectweb.fractal.api.Component newFcInstance (Object content)
     throws org.objectweb.fractal.api.factory.InstantiationException
   {
-    org.objectweb.fractal.api.Component res = null;
-    
     if (content != null &&
       !(content instanceof TopologyService))
     {
@@ -306,9 +299,7 @@ public class TopologyServiceImplFCprimitiveFC46da1d79
         intercept);
     ic.interfaces.put ("remote", itf5);
     initFcController (ic);
-    res = proxyForCompCtrl;
-    
-    return res;
+    return proxyForCompCtrl;
   }
   
 }

@@ -47,10 +47,7 @@ public class ComponentLifeCycleImplFCprimitiveFC70cf7f07
     throws org.objectweb.fractal.api.factory.InstantiationException
   {
     try {
-      final Object content = 
-        new org.ow2.petals.microkernel.container.lifecycle.ComponentLifeCycleImpl
-          ();
-      return content;
+      return new org.ow2.petals.microkernel.container.lifecycle.ComponentLifeCycleImpl();
     } catch (Throwable t) {
       throw new ChainedInstantiationException(t, null, "");
     }
@@ -59,8 +56,7 @@ public class ComponentLifeCycleImplFCprimitiveFC70cf7f07
     throws org.objectweb.fractal.api.factory.InstantiationException
   {
     final Object content = newFcContent();
-    final Component instance = newFcInstance(content);
-    return instance;
+    return newFcInstance(content);
   }
   public Component newFcInstance (final Object content)
     throws org.objectweb.fractal.api.factory.InstantiationException

@@ -38,8 +38,7 @@ public class DeploymentServiceImplFCprimitiveFCd410ad8e extends primitive implem
     }
     public Object newFcContent()throws InstantiationException{ 
         try {
-            Object content = new DeploymentServiceImpl();
-            return content;
+            return new DeploymentServiceImpl();
         }
         catch(Throwable t){
             throw new org.objectweb.fractal.julia.factory.ChainedInstantiationException(t,null,"");
@@ -47,8 +46,7 @@ public class DeploymentServiceImplFCprimitiveFCd410ad8e extends primitive implem
     }
     public Component newFcInstance()throws InstantiationException{ 
         Object content = newFcContent();
-        Component instance = newFcInstance(content);
-        return instance;
+        return newFcInstance(content);
     }
     public Component newFcInstance(final Object content)throws InstantiationException{ 
         if ((content != null) && !(content instanceof org.ow2.petals.microkernel.api.jbi.management.DeploymentService)) { 

@@ -40,8 +40,7 @@ public class InstallationServiceImplFCprimitiveFC2ff3d07 extends primitive imple
     }
     public Object newFcContent()throws InstantiationException{ 
         try {
-            Object content = new InstallationServiceImpl();
-            return content;
+            return new InstallationServiceImpl();
         }
         catch(Throwable t){
             throw new org.objectweb.fractal.julia.factory.ChainedInstantiationException(t,null,"");
@@ -49,8 +48,7 @@ public class InstallationServiceImplFCprimitiveFC2ff3d07 extends primitive imple
     }
     public Component newFcInstance()throws InstantiationException{ 
         Object content = newFcContent();
-        Component instance = newFcInstance(content);
-        return instance;
+        return newFcInstance(content);
     }
     public Component newFcInstance(final Object content)throws InstantiationException{ 
         if ((content != null) && !(content instanceof org.ow2.petals.microkernel.api.jbi.management.InstallationService)) { 
