@@ -58,8 +58,7 @@ public class DeploymentServiceMBeanFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String $_r = impl.start(saName);
-    return $_r;
+    return impl.start(saName);
   }
   
   
@@ -75,8 +74,7 @@ public class DeploymentServiceMBeanFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.getServiceUnitForServiceAssembly(saName);
-    return $_r;
+    return impl.getServiceUnitForServiceAssembly(saName);
   }
   
   
@@ -92,8 +90,7 @@ public class DeploymentServiceMBeanFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String $_r = impl.getServiceAssemblyDescriptor(saName);
-    return $_r;
+    return impl.getServiceAssemblyDescriptor(saName);
   }
   
   
@@ -108,8 +105,7 @@ public class DeploymentServiceMBeanFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.shutdownAllServiceAssemblies();
-    return $_r;
+    return impl.shutdownAllServiceAssemblies();
   }
   
   
@@ -124,8 +120,7 @@ public class DeploymentServiceMBeanFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.startAllServiceAssemblies();
-    return $_r;
+    return impl.startAllServiceAssemblies();
   }
   
   
@@ -142,9 +137,8 @@ public class DeploymentServiceMBeanFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    boolean $_r = impl.isDeployedServiceUnit(suName,
+    return impl.isDeployedServiceUnit(suName,
       saName);
-    return $_r;
   }
   
   
@@ -159,8 +153,7 @@ public class DeploymentServiceMBeanFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    boolean $_r = impl.forceUndeploy(saName);
-    return $_r;
+    return impl.forceUndeploy(saName);
   }
   
   
@@ -176,8 +169,7 @@ public class DeploymentServiceMBeanFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.getDeployedServiceAssemblies();
-    return $_r;
+    return impl.getDeployedServiceAssemblies();
   }
   
   
@@ -193,8 +185,7 @@ public class DeploymentServiceMBeanFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String $_r = impl.undeploy(saName);
-    return $_r;
+    return impl.undeploy(saName);
   }
   
   
@@ -211,8 +202,7 @@ public class DeploymentServiceMBeanFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.getComponentsForDeployedServiceAssembly(saName);
-    return $_r;
+    return impl.getComponentsForDeployedServiceAssembly(saName);
   }
   
   
@@ -227,8 +217,7 @@ public class DeploymentServiceMBeanFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    boolean $_r = impl.canDeployToComponent(compName);
-    return $_r;
+    return impl.canDeployToComponent(compName);
   }
   
   
@@ -244,8 +233,7 @@ public class DeploymentServiceMBeanFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.getDeployedServiceUnitList(saName);
-    return $_r;
+    return impl.getDeployedServiceUnitList(saName);
   }
   
   
@@ -261,8 +249,7 @@ public class DeploymentServiceMBeanFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String $_r = impl.shutDown(saName);
-    return $_r;
+    return impl.shutDown(saName);
   }
   
   
@@ -278,8 +265,7 @@ public class DeploymentServiceMBeanFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.getDeployedServiceAssembliesForComponent(compName);
-    return $_r;
+    return impl.getDeployedServiceAssembliesForComponent(compName);
   }
   
   
@@ -295,8 +281,7 @@ public class DeploymentServiceMBeanFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String $_r = impl.stop(saName);
-    return $_r;
+    return impl.stop(saName);
   }
   
   
@@ -312,8 +297,7 @@ public class DeploymentServiceMBeanFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String $_r = impl.getState(saName);
-    return $_r;
+    return impl.getState(saName);
   }
   
   
@@ -328,8 +312,7 @@ public class DeploymentServiceMBeanFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.undeployAllServiceAssemblies(force);
-    return $_r;
+    return impl.undeployAllServiceAssemblies(force);
   }
   
   
@@ -344,8 +327,7 @@ public class DeploymentServiceMBeanFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.stopAllServiceAssemblies();
-    return $_r;
+    return impl.stopAllServiceAssemblies();
   }
   
   
@@ -361,8 +343,7 @@ public class DeploymentServiceMBeanFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String $_r = impl.deploy(saArchive);
-    return $_r;
+    return impl.deploy(saArchive);
   }
   
 

@@ -62,9 +62,8 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    boolean $_r = impl.unloadInstaller(jmxName,
+    return impl.unloadInstaller(jmxName,
       cleanUp);
-    return $_r;
   }
   
   
@@ -80,9 +79,8 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    boolean $_r = impl.uninstallSharedLibrary(libName,
+    return impl.uninstallSharedLibrary(libName,
       version);
-    return $_r;
   }
   
   
@@ -97,8 +95,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.uninstallAllSharedLibraries();
-    return $_r;
+    return impl.uninstallAllSharedLibraries();
   }
   
   
@@ -113,8 +110,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.shutdownAllComponents();
-    return $_r;
+    return impl.shutdownAllComponents();
   }
   
   
@@ -129,8 +125,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String $_r = impl.installSharedLibrary(slArchive);
-    return $_r;
+    return impl.installSharedLibrary(slArchive);
   }
   
   
@@ -145,8 +140,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.startAllComponents();
-    return $_r;
+    return impl.startAllComponents();
   }
   
   
@@ -162,8 +156,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    boolean $_r = impl.startComponent(compName);
-    return $_r;
+    return impl.startComponent(compName);
   }
   
   
@@ -179,8 +172,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    Installer $_r = impl.loadNewInstallerInternal(installerArchive);
-    return $_r;
+    return impl.loadNewInstallerInternal(installerArchive);
   }
   
   
@@ -195,8 +187,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    boolean $_r = impl.forceUnloadInstaller(jmxName);
-    return $_r;
+    return impl.forceUnloadInstaller(jmxName);
   }
   
   
@@ -212,8 +203,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    boolean $_r = impl.stopComponent(compName);
-    return $_r;
+    return impl.stopComponent(compName);
   }
   
   
@@ -230,9 +220,8 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.getInstalledComponentsForSharedLibrary(libName,
+    return impl.getInstalledComponentsForSharedLibrary(libName,
       version);
-    return $_r;
   }
   
   
@@ -247,8 +236,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[][] $_r = impl.getInstalledSharedLibraries();
-    return $_r;
+    return impl.getInstalledSharedLibraries();
   }
   
   
@@ -263,8 +251,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.unloadAllInstallers(cleanUp);
-    return $_r;
+    return impl.unloadAllInstallers(cleanUp);
   }
   
   
@@ -279,8 +266,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.uninstallAllNoMoreUsedComponents();
-    return $_r;
+    return impl.uninstallAllNoMoreUsedComponents();
   }
   
   
@@ -295,8 +281,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.uninstallAllComponents();
-    return $_r;
+    return impl.uninstallAllComponents();
   }
   
   
@@ -312,8 +297,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    boolean $_r = impl.uninstallComponent(jmxName);
-    return $_r;
+    return impl.uninstallComponent(jmxName);
   }
   
   
@@ -328,8 +312,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.getInstallers();
-    return $_r;
+    return impl.getInstallers();
   }
   
   
@@ -344,8 +327,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.stopAllComponents();
-    return $_r;
+    return impl.stopAllComponents();
   }
   
   
@@ -360,8 +342,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    boolean $_r = impl.uninstallSharedLibrary(libName);
-    return $_r;
+    return impl.uninstallSharedLibrary(libName);
   }
   
   
@@ -376,8 +357,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.shutdownAllNoMoreUsedComponents();
-    return $_r;
+    return impl.shutdownAllNoMoreUsedComponents();
   }
   
   
@@ -392,8 +372,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    String[] $_r = impl.uninstallAllNoMoreUsedSharedLibraries();
-    return $_r;
+    return impl.uninstallAllNoMoreUsedSharedLibraries();
   }
   
   
@@ -409,8 +388,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    boolean $_r = impl.shutdownComponent(compName);
-    return $_r;
+    return impl.shutdownComponent(compName);
   }
   
   
@@ -442,8 +420,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    Installer $_r = impl.loadInstallerInternal(jmxName);
-    return $_r;
+    return impl.loadInstallerInternal(jmxName);
   }
   
   
@@ -458,8 +435,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    ObjectName $_r = impl.loadInstaller(jmxName);
-    return $_r;
+    return impl.loadInstaller(jmxName);
   }
   
   
@@ -474,8 +450,7 @@ public class InstallationServiceFcItf
         "Trying to invoke a method on a client or server interface whose complementary interface is not bound."
       );
     }
-    ObjectName $_r = impl.loadNewInstaller(installerArchive);
-    return $_r;
+    return impl.loadNewInstaller(installerArchive);
   }
   
 
