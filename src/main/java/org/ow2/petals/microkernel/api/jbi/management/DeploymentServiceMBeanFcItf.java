@@ -14,18 +14,18 @@ public class DeploymentServiceMBeanFcItf
   
   
   public DeploymentServiceMBeanFcItf (
-    org.objectweb.fractal.api.Component $_owner,
-    String $_name,
-    org.objectweb.fractal.api.Type $_type,
-    boolean $_isFc,
-    Object $_impl)
+    org.objectweb.fractal.api.Component owner,
+    String name,
+    org.objectweb.fractal.api.Type type,
+    boolean isInternal,
+    Object impl)
   {
     super(
-      $_owner,
-      $_name,
-      $_type,
-      $_isFc,
-      $_impl);
+      owner,
+      name,
+      type,
+      isInternal,
+      impl);
   }
 
 
